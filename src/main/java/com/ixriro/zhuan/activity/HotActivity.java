@@ -1,0 +1,180 @@
+package com.ixriro.zhuan.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.ixriro.zhuan.BaseActivity;
+import com.ixriro.zhuan.adapter.HomeGLAdapter;
+import com.ixriro.zhuan.bean.ListAll;
+import com.ixriro.zhuan.bean.Total;
+import com.ixriro.zhuan.utils.Base64Encoder;
+import com.ixriro.zhuan.utils.OkHttpUtil;
+import com.ixriro.zhuan.utils.SharePerUtils;
+import com.ixriro.zhuan.utils.TitleBuilder;
+import com.google.gson.Gson;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+import com.dallefen.antgame.R;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+public class HotActivity extends BaseActivity {
+	private PullToRefreshListView listView;
+	private HomeGLAdapter adapter;
+	private List<Total> hotList = new ArrayList<Total>();
+
+	private int page = 0;
+	private String name;
+	private String encode;
+	private List<Total> date;
+	private static final int REQUEST_SUCCESS = 1;
+	private Handler mHandler = new Handler() {
+		@Override
+		public void handleMessage(android.os.Message msg) {
+			super.handleMessage(msg);
+			switch (msg.what) {
+			case REQUEST_SUCCESS:
+				// the activity may already be destroyed when a response arrives
+				if (hotList == null) {
+					break;
+				}
+				if (date != null) {
+					hotList.addAll(date);
+				}
+				adapter.notifyDataSetChanged();
+				listView.onRefreshComplete();
+
+				break;
+
+			default:
+				break;
+			}
+		}
+	};
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_beincommonuse);
+		name = SharePerUtils.getString(
+				this, "userName", "");
+		encode = Base64Encoder.encode(name+"SALT_PLACEHOLDER");
+		initView();
+	}
+
+	private void initView() {
+		new TitleBuilder(this)
+				.setTitleTextInt(R.string.home_mid_one)
+				.setLeftImage(R.drawable.leftarrow)
+				.setLeftOnClickListener(new View.OnClickListener() {
+
+					@Override
+					public void onClick(View v) {
+						finish2Activity();
+					}
+				}).build();
+		listView = (PullToRefreshListView) findViewById(R.id.lv_beInCommonUse);
+		initData();
+	}
+
+	private void initData() {
+		adapter = new HomeGLAdapter(this, hotList);
+		listView.setAdapter(adapter);
+		listView.setMode(PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
+		listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
+
+			@Override
+			public void onRefresh(
+					PullToRefreshBase<ListView> refreshView) {
+				addDataForListView();
+			}
+		});
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view,
+									int position, long id) {
+				System.out.println(position);
+				Total gameBean = hotList.get(position - 1);
+				Intent intent = new Intent();
+				intent.putExtra("game_name", gameBean.getGamename());
+				intent.putExtra("game_des", gameBean.getGamedec());
+				intent.putExtra("game_address", gameBean.getGameurl()+"?zkg="+encode);
+				intent.putExtra("game_icon", gameBean.getGameimg());
+				intent.putExtra("game_bg", gameBean.getGamebakimg());
+				intent.putExtra("game_id", gameBean.getId());
+				if (gameBean.getGoldnum() == 0) {
+					intent.putExtra("award", 0);
+				} else {
+					intent.putExtra("award", gameBean.getGoldnum());
+				}
+				intent.setClass(HotActivity.this, GameDetailsActivity.class);
+				startActivity(intent);
+				overridePendingTransition(R.anim.right_center, R.anim.center_left);
+			}
+
+		});
+		HotThread hotThread = new HotThread();
+		Thread thread = new Thread(hotThread);
+		thread.start();
+	}
+
+	private void addDataForListView() {
+
+		page = hotList.size();
+		HotThread hotThread = new HotThread();
+		Thread thread = new Thread(hotThread);
+		thread.start();
+
+	}
+	class HotThread implements Runnable{
+		@Override
+		public void run() {
+			String url = "http://www.gameserver.example/myGameController/find_hot" + "?page="+page;
+			try {
+				getHot(url);
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+	public void getHot(String url) throws IOException {
+
+		Request request = new Request.Builder()
+				.url(url)
+				.build();
+		OkHttpUtil.enqueue(request, new com.squareup.okhttp.Callback() {
+			@Override
+			public void onFailure(Request request, IOException e) {
+			}
+			@Override
+			public void onResponse(Response response) throws IOException {
+				Gson gson = new Gson();
+				if(response.isSuccessful()){
+					ListAll listall = gson.fromJson(response.body().charStream(), ListAll.class);
+					date = listall.getDate();
+					Message msg = mHandler.obtainMessage();
+					msg.what = REQUEST_SUCCESS;
+					mHandler.sendMessage(msg);
+				}
+
+			}
+
+		});
+	}
+	@Override
+	protected void onDestroy() {
+		this.hotList = null;
+		this.date = null;
+		super.onDestroy();
+	}
+}
