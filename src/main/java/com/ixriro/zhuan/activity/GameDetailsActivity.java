@@ -320,7 +320,7 @@ public class GameDetailsActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.ryxrank:
                 Intent rankIntent=new Intent();
-                rankIntent.setClass(this,YzRankActivity.class);
+                rankIntent.setClass(this,YRankActivity.class);
                 rankIntent.putExtra("game_id", id);
                 startActivity(rankIntent);
                 overridePendingTransition(R.anim.right_center, R.anim.center_left);

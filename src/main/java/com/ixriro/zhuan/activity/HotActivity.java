@@ -71,9 +71,18 @@ public class HotActivity extends BaseActivity {
 		initView();
 	}
 
+	/** 列表的接口地址，以 ? 结尾 */
+	protected String listUrl() {
+		return "http://www.gameserver.example/myGameController/find_hot?";
+	}
+
+	protected int titleRes() {
+		return R.string.home_mid_one;
+	}
+
 	private void initView() {
 		new TitleBuilder(this)
-				.setTitleTextInt(R.string.home_mid_one)
+				.setTitleTextInt(titleRes())
 				.setLeftImage(R.drawable.leftarrow)
 				.setLeftOnClickListener(new View.OnClickListener() {
 
@@ -139,7 +148,7 @@ public class HotActivity extends BaseActivity {
 	class HotThread implements Runnable{
 		@Override
 		public void run() {
-			String url = "http://www.gameserver.example/myGameController/find_hot" + "?page="+page;
+			String url = listUrl() + "page=" + page;
 			try {
 				getHot(url);
 			} catch (IOException e) {

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.ixriro.zhuan.activity.GameDetailsActivity;
-import com.ixriro.zhuan.adapter.RankGLAdapter;
+import com.ixriro.zhuan.adapter.GameCenterAdapter;
 import com.ixriro.zhuan.bean.Game;
 import com.ixriro.zhuan.bean.ListAll;
 import com.ixriro.zhuan.utils.Base64Encoder;
@@ -32,7 +32,7 @@ public class WDGameFragment extends Fragment {
     private View view;
     private ListView edgame_lv;
     private String name, encode;
-    private RankGLAdapter adapter;
+    private GameCenterAdapter adapter;
     private List<Game> gamelist;
     private List<Game> games = new ArrayList<Game>();
 
@@ -48,7 +48,7 @@ public class WDGameFragment extends Fragment {
 
     private void initView() {
         edgame_lv = (ListView) view.findViewById(R.id.wdgame_lv);
-        adapter = new RankGLAdapter(getActivity(), games);
+        adapter = new GameCenterAdapter(getActivity(), games);
         edgame_lv.setAdapter(adapter);
         edgame_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -1,0 +1,43 @@
+package com.ixriro.zhuan.bean;
+
+/**
+ * 排行榜的一行
+ */
+public class zhongchEntivity extends BaseEntity {
+	private String name;// 用户名
+	private String nickname;// 昵称
+	private String img;// 头像
+	private String sign;// 等级
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getNickname() {
+		return nickname;
+	}
+
+	public void setNickname(String nickname) {
+		this.nickname = nickname;
+	}
+
+	public String getImg() {
+		return img;
+	}
+
+	public void setImg(String img) {
+		this.img = img;
+	}
+
+	public String getSign() {
+		return sign;
+	}
+
+	public void setSign(String sign) {
+		this.sign = sign;
+	}
+}
