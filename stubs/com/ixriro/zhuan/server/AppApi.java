@@ -1,6 +1,7 @@
 /*
  * Part of the API server's stand-in (see ApiServer): the launcher's carousel pictures and the
- * latest version of the app with its installer, which it also serves (a small placeholder file).
+ * latest version of the app with its installer, which it also serves (a small placeholder file,
+ * sent 1 KB at a time as a slow network would, so that a download can be followed and stopped).
  */
 package com.ixriro.zhuan.server;
 
@@ -19,7 +20,11 @@ class AppApi {
 		this.server = server;
 		server.route("/tasksystemcontroller/lunbo", this::carousel);
 		server.route("/user/check_vision", this::version);
-		server.route(APK_PATH, params -> new ApiServer.Raw("application/vnd.android.package-archive", apk()));
+		server.route(APK_PATH, params -> {
+			ApiServer.Raw apk = new ApiServer.Raw("application/vnd.android.package-archive", apk());
+			apk.pauseMillis = 100;
+			return apk;
+		});
 	}
 
 	private Object carousel(Map<String, String> params) {
@@ -36,10 +41,10 @@ class AppApi {
 		return answer;
 	}
 
-	/** The installer's stand-in: a few kilobytes naming the version. */
+	/** The installer's stand-in: 32 KB naming the version. */
 	byte[] apk() {
 		StringBuilder sb = new StringBuilder();
-		while (sb.length() < 4096) {
+		while (sb.length() < 32 * 1024) {
 			sb.append("antgame version ").append(version).append('\n');
 		}
 		return sb.toString().getBytes(StandardCharsets.UTF_8);

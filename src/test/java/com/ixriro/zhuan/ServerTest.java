@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.ixriro.zhuan.server.ApiServer;
 
 import org.junit.AfterClass;
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -62,6 +64,18 @@ public abstract class ServerTest {
 
 	protected static void type(View root, int id, String text) {
 		((TextView) root.findViewById(id)).setText(text);
+	}
+
+	/** A pull on a pull-to-refresh list as a user's release ends it: its refresh listener runs. */
+	@SuppressWarnings("unchecked")
+	protected static void pull(PullToRefreshBase<?> list) {
+		try {
+			Field listener = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener");
+			listener.setAccessible(true);
+			((PullToRefreshBase.OnRefreshListener<View>) listener.get(list)).onRefresh((PullToRefreshBase<View>) list);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	protected static void click(View root, int id) {
