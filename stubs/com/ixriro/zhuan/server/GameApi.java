@@ -1,19 +1,24 @@
 /*
  * Part of the API server's stand-in (see ApiServer): minutes of play reported by the game screen,
- * and the rankings of a game built from them (a user's score is the minutes played).
+ * the rankings of a game built from them (a user's score is the minutes played), and ratings.
  */
 package com.ixriro.zhuan.server;
 
 import com.ixriro.zhuan.bean.GameRank;
 import com.ixriro.zhuan.bean.ListAll;
 import com.ixriro.zhuan.bean.Regist;
+import com.ixriro.zhuan.bean.Total;
 
 import java.time.LocalDate;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 class GameApi {
 	private final ApiServer server;
+	/** "gid name" of each rating given */
+	private final Set<String> rated = new HashSet<String>();
 
 	GameApi(ApiServer server) {
 		this.server = server;
@@ -21,6 +26,7 @@ class GameApi {
 		server.route("/game/obtainGame", this::ranking);
 		server.route("/game/getpaiming", this::place);
 		server.route("/game/yestdayobtaingame", this::yesterday);
+		server.route("/myGameController/add_game_comment", this::rate);
 	}
 
 	/** adds time minutes of play of game gid, today, to user name: 1, or 0 for an unknown user or game */
@@ -56,6 +62,22 @@ class GameApi {
 	private Object yesterday(Map<String, String> params) {
 		ListAll answer = new ListAll();
 		answer.setYesterdaygame(server.ranking(ApiServer.intParam(params, "id", 0), LocalDate.now().minusDays(1)));
+		return answer;
+	}
+
+	/** user name rates game gid with score stars: 0, 1 when already rated, 2 for an unknown game or a score outside 1 to 5 */
+	private Object rate(Map<String, String> params) {
+		Regist answer = new Regist();
+		Total game = server.game(ApiServer.intParam(params, "gid", 0));
+		int score = ApiServer.intParam(params, "score", 0);
+		if (game == null || score < 1 || score > 5) {
+			answer.setStatus(2);
+		} else if (!rated.add(game.getId() + " " + params.get("name"))) {
+			answer.setStatus(1);
+		} else {
+			game.setScore_sum(game.getScore_sum() + score);
+			game.setCount_comment(game.getCount_comment() + 1);
+		}
 		return answer;
 	}
 }
