@@ -18,11 +18,8 @@ public class ExchangeAdapter extends BaseAdapter {
 	private int flag = 0;
 	private Context context;
 
-	/**
-	 * Each title array is read at the same position as its cost array.
-	 */
 	String title_zfb[] = { "支付宝充值10元", "支付宝充值30元", "支付宝充值50元", "支付宝充值100元",
-			"支付宝充值100元", "支付宝充值200元" };
+			"支付宝充值200元" };
 	String zfb_bi[] = { "11", "29", "48", "95", "188" };
 
 	String title_qb[] = { "Q币5个", "Q币10个", "Q币30个", "Q币50个" };
