@@ -7,12 +7,17 @@ import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.ixriro.zhuan.BaseFragment;
+import com.ixriro.zhuan.activity.CollectionActivity;
 import com.ixriro.zhuan.activity.LoginActivity;
+import com.ixriro.zhuan.activity.ScoreActivity;
 import com.ixriro.zhuan.activity.UpdateInfoActivity;
+import com.ixriro.zhuan.activity.UserInfoActivity;
 import com.ixriro.zhuan.adapter.UserItemAdapter;
 import com.ixriro.zhuan.bean.Rich;
 import com.ixriro.zhuan.bean.UserInfo;
@@ -102,6 +107,26 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
 		userItems = new ArrayList<UserItem>();
 		adapter = new UserItemAdapter(activity, userItems);
 		lv_user_items.setAdapter(adapter);
+		lv_user_items.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				switch (position) {
+				case 0:
+					((RadioButton) activity.findViewById(R.id.rb_search)).setChecked(true);
+					break;
+				case 1:
+					nextToActivity(activity, CollectionActivity.class);
+					break;
+				case 2:
+					nextToActivity(activity, UserInfoActivity.class);
+					break;
+				case 3:
+					nextToActivity(activity, ScoreActivity.class);
+					break;
+				}
+			}
+		});
 
 		RichThread richThread = new RichThread();
 		Thread thread = new Thread(richThread);
