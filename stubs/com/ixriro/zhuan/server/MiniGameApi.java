@@ -6,10 +6,8 @@
 package com.ixriro.zhuan.server;
 
 import com.ixriro.zhuan.bean.GuessQuan;
+import com.ixriro.zhuan.utils.MD5;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Map;
@@ -29,12 +27,12 @@ class MiniGameApi {
 	}
 
 	/** status 0 for an accepted play of state (0 win, 1 loss, 2 draw); 1 for a wrong zkg, an unknown user or a sixth play today */
-	private Object guess(Map<String, String> params) throws Exception {
+	private Object guess(Map<String, String> params) {
 		GuessQuan answer = new GuessQuan();
 		String name = params.get("name");
 		String key = name + "/" + LocalDate.now();
 		int played = plays.getOrDefault(key, 0);
-		if (!md5(params.get("imsi") + SIGN + params.get("lo")).equals(params.get("zkg"))
+		if (!MD5.getMD5(params.get("imsi") + SIGN + params.get("lo")).equals(params.get("zkg"))
 				|| !server.accounts.containsKey(name) || played >= PLAYS_A_DAY) {
 			answer.setStatus(1);
 			return answer;
@@ -46,10 +44,5 @@ class MiniGameApi {
 			server.addPoints(name, points, "猜拳");
 		}
 		return answer;
-	}
-
-	private static String md5(String text) throws Exception {
-		byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-		return String.format("%032x", new BigInteger(1, digest));
 	}
 }

@@ -90,7 +90,7 @@ class UserApi {
 	private Object gains(Map<String, String> params) {
 		ApiServer.Account account = server.accounts.get(params.get("name"));
 		Score answer = new Score();
-		answer.setAdd(account != null ? new ArrayList<ScoreJiLu>(ApiServer.page(account.gains, params)) : new ArrayList<ScoreJiLu>());
+		answer.setAdd(account != null ? ApiServer.page(account.gains, params) : new ArrayList<ScoreJiLu>());
 		return answer;
 	}
 }
