@@ -9,10 +9,8 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dallefen.antgame.R;
-import com.google.gson.Gson;
 import com.ixriro.zhuan.activity.ExchangeActivity;
 import com.ixriro.zhuan.activity.QzhuanActivity;
 import com.ixriro.zhuan.bean.ExchangeRecord;
@@ -22,7 +20,6 @@ import com.ixriro.zhuan.bean.Rich;
 import com.ixriro.zhuan.constants.Url;
 import com.ixriro.zhuan.fragment.DuihuanFragment;
 import com.ixriro.zhuan.utils.SharePerUtils;
-import com.ixriro.zhuan.utils.Utils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,9 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.List;
 
@@ -40,12 +34,6 @@ import java.util.List;
 public class ExchangeTest extends ServerTest {
 
 	/** Asks the stand-in for url (through the proxy setting) and reads the answer as a cls. */
-	private static <T> T get(String url, Class<T> cls) throws IOException {
-		try (InputStreamReader in = new InputStreamReader(new URL(url).openStream(), StandardCharsets.UTF_8)) {
-			return new Gson().fromJson(in, cls);
-		}
-	}
-
 	private static int exchange(String name, String imsi, int exWay, String money, int points) throws IOException {
 		return get(Url.EXCHANGE + "name=" + name + "&imsi=" + imsi + "&ex_way=" + exWay + "&money=" + money
 				+ "&points=" + points + "&account=1", Regist.class).getStatus();
@@ -53,23 +41,14 @@ public class ExchangeTest extends ServerTest {
 
 	/** A logged-in user of this device with points, usable points stored as UserFragment does. */
 	private static String logIn(String tel, int points) {
-		String imei = Utils.getImei(RuntimeEnvironment.getApplication());
-		server.addAccount(tel, "pw", imei);
+		String imei = logIn(tel);
 		server.addPoints(tel, points, "签到");
-		SharePerUtils.putString(RuntimeEnvironment.getApplication(), "userName", tel);
-		SharePerUtils.putInt(RuntimeEnvironment.getApplication(), "isReg", 1);
 		SharePerUtils.putLong(RuntimeEnvironment.getApplication(), "useRich", (long) points);
 		return imei;
 	}
 
 	private static FragmentActivity showTab() {
-		FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
-		activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DuihuanFragment()).commitNow();
-		return activity;
-	}
-
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
+		return show(new DuihuanFragment()).get();
 	}
 
 	private static int exchangeRequests() {

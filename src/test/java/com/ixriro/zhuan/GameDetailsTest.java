@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -13,10 +12,8 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.dallefen.antgame.R;
-import com.google.gson.Gson;
 import com.ixriro.zhuan.activity.GameDetailsActivity;
 import com.ixriro.zhuan.activity.GameWWebViewActivity;
 import com.ixriro.zhuan.activity.GameWebViewActivity;
@@ -26,10 +23,7 @@ import com.ixriro.zhuan.bean.ListAll;
 import com.ixriro.zhuan.bean.Regist;
 import com.ixriro.zhuan.bean.Total;
 import com.ixriro.zhuan.fragment.RankFragment;
-import com.ixriro.zhuan.utils.SharePerUtils;
-import com.ixriro.zhuan.utils.Utils;
-import com.squareup.okhttp.OkHttpClient;
-import com.squareup.okhttp.Request;
+import com.ixriro.zhuan.constants.Url;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -47,13 +41,6 @@ import java.time.LocalDate;
 public class GameDetailsTest extends ServerTest {
 	private static final LocalDate TODAY = LocalDate.now();
 
-	private static void logIn(String tel) {
-		Context ctx = RuntimeEnvironment.getApplication();
-		server.addAccount(tel, "pw", Utils.getImei(ctx));
-		SharePerUtils.putString(ctx, "userName", tel);
-		SharePerUtils.putInt(ctx, "isReg", 1);
-	}
-
 	/** Opens the game's details with the extras the game lists give. */
 	private static GameDetailsActivity details(int id) {
 		Total game = server.game(id);
@@ -66,10 +53,6 @@ public class GameDetailsTest extends ServerTest {
 		intent.putExtra("game_id", game.getId());
 		intent.putExtra("award", game.getGoldnum());
 		return Robolectric.buildActivity(GameDetailsActivity.class, intent).setup().get();
-	}
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
 	/** The ranking rows of a list as "place name score", after the header views. */
@@ -89,11 +72,6 @@ public class GameDetailsTest extends ServerTest {
 		click(details.getWindow().getDecorView(), R.id.game_shares);
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		click(popup.getContentView(), row);
-	}
-
-	private static <T> T get(String path, Class<T> type) throws Exception {
-		Request request = new Request.Builder().url("http://gamehub.example" + path).build();
-		return new Gson().fromJson(new OkHttpClient().newCall(request).execute().body().charStream(), type);
 	}
 
 	@Test
@@ -140,7 +118,7 @@ public class GameDetailsTest extends ServerTest {
 		game.pause().stop();
 		waitFor(() -> {
 			try {
-				return get("/game/obtainGame?id=5&type=0", ListAll.class).getGame().size() == 1;
+				return get(Url.HOST + "game/obtainGame?id=5&type=0", ListAll.class).getGame().size() == 1;
 			} catch (Exception e) {
 				throw new AssertionError(e);
 			}
@@ -226,25 +204,25 @@ public class GameDetailsTest extends ServerTest {
 	public void ratingAndRankingRules() throws Exception {
 		server.addAccount("13900000041", "pw", "d41");
 		int sum = server.game(9).getScore_sum();
-		assertEquals(0, get("/myGameController/add_game_comment?gid=9&name=13900000041&score=5", Regist.class).getStatus());
-		assertEquals(1, get("/myGameController/add_game_comment?gid=9&name=13900000041&score=4", Regist.class).getStatus());
-		assertEquals(0, get("/myGameController/add_game_comment?gid=9&name=13900000042&score=1", Regist.class).getStatus());
+		assertEquals(0, get(Url.HOST + "myGameController/add_game_comment?gid=9&name=13900000041&score=5", Regist.class).getStatus());
+		assertEquals(1, get(Url.HOST + "myGameController/add_game_comment?gid=9&name=13900000041&score=4", Regist.class).getStatus());
+		assertEquals(0, get(Url.HOST + "myGameController/add_game_comment?gid=9&name=13900000042&score=1", Regist.class).getStatus());
 		assertEquals(sum + 6, server.game(9).getScore_sum());
 		int count = server.game(10).getCount_comment();
-		assertEquals(2, get("/myGameController/add_game_comment?gid=999&name=13900000041&score=3", Regist.class).getStatus());
-		assertEquals(2, get("/myGameController/add_game_comment?gid=10&name=13900000041&score=0", Regist.class).getStatus());
-		assertEquals(2, get("/myGameController/add_game_comment?gid=10&name=13900000041&score=6", Regist.class).getStatus());
+		assertEquals(2, get(Url.HOST + "myGameController/add_game_comment?gid=999&name=13900000041&score=3", Regist.class).getStatus());
+		assertEquals(2, get(Url.HOST + "myGameController/add_game_comment?gid=10&name=13900000041&score=0", Regist.class).getStatus());
+		assertEquals(2, get(Url.HOST + "myGameController/add_game_comment?gid=10&name=13900000041&score=6", Regist.class).getStatus());
 		assertEquals(count, server.game(10).getCount_comment());
 
 		server.addPlay("13900000041", 10, 3, TODAY);
 		server.addPlay("13900000041", 10, 4, TODAY.minusDays(1));
-		get("/game/getGametime?name=13900000042&gid=10&gname=x&time=6", Regist.class);
-		get("/game/getGametime?name=13900000041&gid=10&gname=x&time=2", Regist.class);
-		ListAll all = get("/game/obtainGame?id=10&type=0", ListAll.class);
+		get(Url.HOST + "game/getGametime?name=13900000042&gid=10&gname=x&time=6", Regist.class);
+		get(Url.HOST + "game/getGametime?name=13900000041&gid=10&gname=x&time=2", Regist.class);
+		ListAll all = get(Url.HOST + "game/obtainGame?id=10&type=0", ListAll.class);
 		assertEquals(1, all.getGame().size());
 		assertEquals(9, all.getGame().get(0).getScord());
-		assertEquals(1, get("/game/getpaiming?name=13900000041&id=10", GameRank.class).getMingci());
-		assertEquals(0, get("/game/getpaiming?name=13900000042&id=10", GameRank.class).getMingci());
-		assertEquals(4, get("/game/yestdayobtaingame?id=10", ListAll.class).getYesterdaygame().get(0).getScord());
+		assertEquals(1, get(Url.HOST + "game/getpaiming?name=13900000041&id=10", GameRank.class).getMingci());
+		assertEquals(0, get(Url.HOST + "game/getpaiming?name=13900000042&id=10", GameRank.class).getMingci());
+		assertEquals(4, get(Url.HOST + "game/yestdayobtaingame?id=10", ListAll.class).getYesterdaygame().get(0).getScord());
 	}
 }

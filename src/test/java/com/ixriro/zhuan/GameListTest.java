@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.dallefen.antgame.R;
 import com.google.gson.Gson;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixriro.zhuan.activity.ClassifyClearupActivity;
 import com.ixriro.zhuan.activity.ClassifyFlyActivity;
@@ -36,7 +35,6 @@ import com.ixriro.zhuan.fragment.ClassFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -118,7 +116,7 @@ public class GameListTest extends ServerTest {
 
 			listView.setRefreshing(false);
 			assertTrue(listView.isRefreshing());
-			((PullToRefreshBase.OnRefreshListener<ListView>) ReflectionHelpers.getField(listView, "mOnRefreshListener")).onRefresh(listView);
+			pull(listView);
 			waitFor(() -> !listView.isRefreshing());
 			List<View> rows = rows(listView);
 			assertEquals(names(games.subList(0, Math.min(20, games.size()))), shown(rows));
@@ -146,8 +144,7 @@ public class GameListTest extends ServerTest {
 
 	@Test
 	public void classFragment() throws IOException {
-		FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
-		activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ClassFragment()).commitNow();
+		FragmentActivity activity = show(new ClassFragment()).get();
 		View root = activity.findViewById(android.R.id.content);
 		List<VpImg> tiles = seed().getFenlei();
 		int[] names = {R.id.class_news, R.id.class_car, R.id.class_education, R.id.class_house};

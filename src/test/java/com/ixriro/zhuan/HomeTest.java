@@ -2,7 +2,6 @@ package com.ixriro.zhuan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,10 +12,8 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -49,7 +46,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.List;
 
 /** Starting the app: launcher, main screen and its tabs, the Home tab, the update. */
 public class HomeTest extends ServerTest {
@@ -159,13 +155,8 @@ public class HomeTest extends ServerTest {
 		assertTrue(dialog.isShowing());
 		ProgressBar progress = (ProgressBar) dialog.findViewById(R.id.update_progress);
 		waitFor(() -> progress.getProgress() > 0);
-		Intent install = null;
-		long end = System.currentTimeMillis() + 10000;
-		while (install == null && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			install = shadowOf(main.get()).getNextStartedActivity();
-		}
-		assertNotNull(install);
+		waitFor(() -> shadowOf(main.get()).peekNextStartedActivity() != null);
+		Intent install = shadowOf(main.get()).getNextStartedActivity();
 		assertTrue(progress.getProgress() >= 99);
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());

@@ -5,26 +5,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import com.dallefen.antgame.R;
-import com.google.gson.Gson;
 import com.ixriro.zhuan.activity.GameCircleActivity;
 import com.ixriro.zhuan.activity.GameQuanActivity;
 import com.ixriro.zhuan.bean.GuessQuan;
 import com.ixriro.zhuan.bean.Rich;
+import com.ixriro.zhuan.constants.Url;
 import com.ixriro.zhuan.utils.MD5;
 import com.ixriro.zhuan.utils.SharePerUtils;
-import com.ixriro.zhuan.utils.Utils;
-import com.squareup.okhttp.OkHttpClient;
-import com.squareup.okhttp.Request;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -34,23 +29,9 @@ import java.time.Duration;
 public class MiniGameTest extends ServerTest {
 
 	/** Logs tel in on this device; returns the device id. */
-	private static String logIn(String tel) {
-		Context ctx = RuntimeEnvironment.getApplication();
-		String imsi = Utils.getImei(ctx);
-		server.addAccount(tel, "pw", imsi);
-		SharePerUtils.putString(ctx, "userName", tel);
-		SharePerUtils.putInt(ctx, "isReg", 1);
-		return imsi;
-	}
-
-	private static <T> T get(String path, Class<T> type) throws IOException {
-		Request request = new Request.Builder().url("http://www.app-server.example" + path).build();
-		return new Gson().fromJson(new OkHttpClient().newCall(request).execute().body().charStream(), type);
-	}
-
 	private static long points(String imsi) {
 		try {
-			return get("/user/checkPoint?imsi=" + imsi, Rich.class).getPoints_total();
+			return get(Url.HOST + "user/checkPoint?imsi=" + imsi, Rich.class).getPoints_total();
 		} catch (IOException e) {
 			throw new AssertionError(e);
 		}
@@ -88,7 +69,7 @@ public class MiniGameTest extends ServerTest {
 	private static int cquan(String tel, String imsi, int state, boolean signed) throws IOException {
 		long lo = System.currentTimeMillis();
 		String zkg = MD5.getMD5(imsi + (signed ? "SIGN_SALT_PLACEHOLDER" : "") + lo);
-		return get("/game/cquan?name=" + tel + "&imsi=" + imsi + "&state=" + state + "&zkg=" + zkg + "&lo=" + lo,
+		return get(Url.HOST + "game/cquan?name=" + tel + "&imsi=" + imsi + "&state=" + state + "&zkg=" + zkg + "&lo=" + lo,
 				GuessQuan.class).getStatus();
 	}
 

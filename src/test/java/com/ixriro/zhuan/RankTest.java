@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -35,16 +34,6 @@ import java.time.LocalDate;
 /** The 排行 tab (game 15's ranking and the user's place) and the rich list / game list pager. */
 public class RankTest extends ServerTest {
 	private static final int RED = 0xfffd4648;
-
-	private static FragmentActivity show(Fragment fragment) {
-		FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
-		activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-		return activity;
-	}
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
 
 	/** Row i of a list, as its adapter makes it. */
 	private static View row(ListView list, int i) {
@@ -109,7 +98,7 @@ public class RankTest extends ServerTest {
 		ConnectionPool.getDefault().evictAll();
 		try {
 			ShadowToast.reset();
-			View root = show(new RankFragment()).findViewById(android.R.id.content);
+			View root = show(new RankFragment()).get().findViewById(android.R.id.content);
 			waitForToast("连接服务器失败！");
 			assertEquals("个人排名：暂无", text(root, R.id.rank_rank));
 		} finally {
@@ -123,7 +112,7 @@ public class RankTest extends ServerTest {
 			server.addAccount("1370000010" + i, "pw", "rich" + i);
 			server.addPoints("1370000010" + i, 1000 * i, "游戏");
 		}
-		FragmentActivity activity = show(new GRankFragment());
+		FragmentActivity activity = show(new GRankFragment()).get();
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.game_viewPager1);
 		RadioButton ed = (RadioButton) activity.findViewById(R.id.game_ed1);
 		RadioButton wd = (RadioButton) activity.findViewById(R.id.game_wd1);
@@ -165,7 +154,7 @@ public class RankTest extends ServerTest {
 			server.addPoints("137000002" + (10 + i), 1000000 + i, "游戏");
 		}
 		server.addPoints("13700000210", 20, "签到");
-		FragmentActivity activity = show(new GRankFragment());
+		FragmentActivity activity = show(new GRankFragment()).get();
 		waitFor(() -> loaded(activity, 1));
 		ListView rich = (ListView) activity.findViewById(R.id.edgame_lv);
 		ListView games = (ListView) activity.findViewById(R.id.wdgame_lv);

@@ -4,20 +4,31 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.ixriro.zhuan.server.ApiServer;
+import com.ixriro.zhuan.utils.SharePerUtils;
+import com.ixriro.zhuan.utils.Utils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -60,6 +71,33 @@ public abstract class ServerTest {
 	/** Waits for a toast with this text. */
 	protected static void waitForToast(String text) {
 		waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** Opens an account on the stand-in for this device and stores it as the app does on log-in; returns the device id. */
+	protected static String logIn(String tel) {
+		String imsi = Utils.getImei(RuntimeEnvironment.getApplication());
+		server.addAccount(tel, "pw", imsi);
+		SharePerUtils.putString(RuntimeEnvironment.getApplication(), "userName", tel);
+		SharePerUtils.putInt(RuntimeEnvironment.getApplication(), "isReg", 1);
+		return imsi;
+	}
+
+	/** Asks the stand-in directly (through the proxy setting) and reads the JSON answer. */
+	protected static <T> T get(String url, Class<T> type) throws IOException {
+		try (InputStreamReader in = new InputStreamReader(new URL(url).openStream(), StandardCharsets.UTF_8)) {
+			return new Gson().fromJson(in, type);
+		}
+	}
+
+	/** A fragment shown by a plain FragmentActivity. */
+	protected static ActivityController<FragmentActivity> show(Fragment fragment) {
+		ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+		host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+		return host;
+	}
+
+	protected static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
 	protected static void type(View root, int id, String text) {

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.dallefen.antgame.R;
 import com.ixriro.zhuan.activity.MainActivity;
@@ -47,7 +46,4 @@ public class StartApp extends ServerTest {
 		controller.pause().stop().destroy();
 	}
 
-	private static CharSequence text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText();
-	}
 }

@@ -16,7 +16,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,7 +24,6 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.dallefen.antgame.R;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -42,7 +40,6 @@ import com.ixriro.zhuan.fragment.MyCollectionFragment;
 import com.ixriro.zhuan.fragment.UserFragment;
 import com.ixriro.zhuan.utils.DbUtils;
 import com.ixriro.zhuan.utils.SharePerUtils;
-import com.ixriro.zhuan.utils.Utils;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
@@ -71,22 +68,6 @@ public class UserTest extends ServerTest {
 	}
 
 	/** A user with an account on the server, logged in on this device. */
-	private static void logIn(String tel) {
-		server.addAccount(tel, "pw", Utils.getImei(app()));
-		SharePerUtils.putString(app(), "userName", tel);
-		SharePerUtils.putInt(app(), "isReg", 1);
-	}
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
-	private static ActivityController<FragmentActivity> host(Fragment fragment) {
-		ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
-		host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-		return host;
-	}
-
 	private static String started(Activity activity) {
 		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
 	}
@@ -106,7 +87,7 @@ public class UserTest extends ServerTest {
 
 	@Test
 	public void userTabAsGuest() {
-		ActivityController<FragmentActivity> host = host(new UserFragment());
+		ActivityController<FragmentActivity> host = show(new UserFragment());
 		View root = host.get().getWindow().getDecorView();
 		assertEquals(View.GONE, root.findViewById(R.id.ll_userinfo).getVisibility());
 		click(root, R.id.no_login);
@@ -169,7 +150,7 @@ public class UserTest extends ServerTest {
 	@Test
 	public void updateProfile() {
 		logIn("13900000003");
-		ActivityController<FragmentActivity> host = host(new UserFragment());
+		ActivityController<FragmentActivity> host = show(new UserFragment());
 		click(host.get().getWindow().getDecorView(), R.id.ll_userinfo);
 		Activity update = Robolectric.buildActivity(UpdateInfoActivity.class, shadowOf(host.get()).getNextStartedActivity()).setup().get();
 		View root = update.getWindow().getDecorView();
@@ -183,7 +164,7 @@ public class UserTest extends ServerTest {
 		host.pause().stop().restart().start().resume();
 		assertEquals("小红", text(host.get().getWindow().getDecorView(), R.id.tv_subhead));
 		SharePerUtils.putString(app(), "qq", "");
-		host(new UserFragment());
+		show(new UserFragment());
 		waitFor(() -> SharePerUtils.getString(app(), "qq", "").equals("888"));
 	}
 
@@ -244,7 +225,7 @@ public class UserTest extends ServerTest {
 		click(update.getWindow().getDecorView(), R.id.titlebar_iv_right);
 		waitForToast("修改成功");
 		SharePerUtils.putString(app(), "tximg", "");
-		host(new UserFragment());
+		show(new UserFragment());
 		waitFor(() -> avatar.equals(SharePerUtils.getString(app(), "tximg", "")));
 		OkHttpClient http = new OkHttpClient();
 		assertEquals((byte) 0xd8, http.newCall(new Request.Builder().url(avatar).build()).execute().body().bytes()[1]);
@@ -334,7 +315,7 @@ public class UserTest extends ServerTest {
 	public void collectionTab() {
 		save(3, "游戏三");
 		save(4, "游戏四");
-		ActivityController<FragmentActivity> host = host(new MyCollectionFragment());
+		ActivityController<FragmentActivity> host = show(new MyCollectionFragment());
 		ShadowChoreographer.setPaused(true);
 		GridView grid = (GridView) host.get().findViewById(R.id.collection_gv);
 		grid.performItemClick(cell(grid, 0), 0, 0);
