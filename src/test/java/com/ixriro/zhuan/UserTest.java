@@ -16,6 +16,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,10 +37,12 @@ import com.ixriro.zhuan.activity.UpdateInfoActivity;
 import com.ixriro.zhuan.activity.UserInfoActivity;
 import com.ixriro.zhuan.bean.ScoreJiLu;
 import com.ixriro.zhuan.bean.VpImg;
+import com.ixriro.zhuan.fragment.HomeFragment;
 import com.ixriro.zhuan.fragment.MyCollectionFragment;
 import com.ixriro.zhuan.fragment.UserFragment;
 import com.ixriro.zhuan.utils.DbUtils;
 import com.ixriro.zhuan.utils.SharePerUtils;
+import com.ixriro.zhuan.utils.Utils;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
@@ -145,6 +148,32 @@ public class UserTest extends ServerTest {
 		click(guest.getWindow().getDecorView(), R.id.titlebar_iv_right);
 		ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
 		assertEquals(LoginActivity.class.getName(), started(guest));
+	}
+
+	/** A guest logs in from 个人信息 while the first main screen is still open: the new one gets its own tabs. */
+	@Test
+	public void logInFromUserInfo() {
+		server.addAccount("13900000009", "pw9", Utils.getImei(app()));
+		SharePerUtils.putListSP(app(), "VPS", "vpimg", new ArrayList<VpImg>());
+		ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+		click(first.get().getWindow().getDecorView(), R.id.rb_user);
+		tap((ListView) first.get().findViewById(R.id.lv_user_items), 2);
+		Activity info = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(first.get()).getNextStartedActivity()).setup().get();
+		click(info.getWindow().getDecorView(), R.id.titlebar_iv_right);
+		ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
+		Activity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+		type(login.getWindow().getDecorView(), R.id.et_name, "13900000009");
+		type(login.getWindow().getDecorView(), R.id.et_pwd, "pw9");
+		click(login.getWindow().getDecorView(), R.id.login);
+		waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+
+		MainActivity again = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+		Fragment home = again.getSupportFragmentManager().getFragments().get(0);
+		assertTrue(home instanceof HomeFragment && home.isVisible());
+		assertSame(again.findViewById(R.id.fl_content), home.getView().getParent());
+		View root = again.getWindow().getDecorView();
+		click(root, R.id.rb_user);
+		waitFor(() -> text(root, R.id.tv_subhead).equals("13900000009"));
 	}
 
 	@Test

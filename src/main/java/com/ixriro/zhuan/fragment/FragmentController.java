@@ -17,7 +17,7 @@ public class FragmentController {
 	private final ArrayList<Fragment> fragments = new ArrayList<Fragment>();
 
 	public static FragmentController getInstance(FragmentActivity activity, int containerId) {
-		if (controller == null) {
+		if (controller == null || controller.fm != activity.getSupportFragmentManager()) {
 			controller = new FragmentController(activity, containerId);
 		}
 		return controller;
