@@ -70,7 +70,7 @@ public class UserTest extends ServerTest {
 		return RuntimeEnvironment.getApplication();
 	}
 
-	/** A user with an account on the server, logged in on this device. */
+	/** The class of the next activity that activity started. */
 	private static String started(Activity activity) {
 		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
 	}
