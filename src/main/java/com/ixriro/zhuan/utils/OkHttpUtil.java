@@ -21,7 +21,7 @@ public class OkHttpUtil {
 	}
 
 	/**
-	 * 异步请求；应答的 Date 头用来校正与服务器的时间差
+	 * 异步请求；应答的 Date 头用来校正与服务器的时间差，回调返回后关闭应答体
 	 */
 	public static void enqueue(Request request, final Callback callback) {
 		client.newCall(request).enqueue(new Callback() {
@@ -36,7 +36,11 @@ public class OkHttpUtil {
 				if (date != null) {
 					Utils.setAcc(date.getTime() - System.currentTimeMillis());
 				}
-				callback.onResponse(response);
+				try {
+					callback.onResponse(response);
+				} finally {
+					response.body().close();
+				}
 			}
 		});
 	}
