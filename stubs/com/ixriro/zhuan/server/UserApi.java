@@ -41,7 +41,7 @@ class UserApi {
 		return answer;
 	}
 
-	/** "1" when the fields of the user name were replaced ("null" leaves a field as it was), else "0" */
+	/** "1" when the fields of the user name were replaced (a field not sent stays as it was), else "0" */
 	private Object update(Map<String, String> params) {
 		ApiServer.Account account = server.accounts.get(params.get("name"));
 		UserInfo answer = new UserInfo();
@@ -58,7 +58,7 @@ class UserApi {
 	}
 
 	private static String given(String value, String old) {
-		return value == null || value.equals("null") ? old : value;
+		return value == null ? old : value;
 	}
 
 	/**

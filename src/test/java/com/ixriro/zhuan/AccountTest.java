@@ -84,10 +84,11 @@ public class AccountTest extends ServerTest {
 		assertFalse(again.isFinishing());
 	}
 
+	/** A password with characters a query string reserves signs up and logs in. */
 	@Test
 	public void logIn() {
-		signUp("13800000004", "secret4");
-		Activity login = logIn("13800000004", "secret4");
+		signUp("13800000004", "secret&4#");
+		Activity login = logIn("13800000004", "secret&4#");
 		waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
 		Intent next = shadowOf(login).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

@@ -156,8 +156,8 @@ public class ForgetPswActivity extends BaseActivity implements View.OnClickListe
 		@Override
 		public void run() {
 			// 验证码发送地址
-			String url = "http://www.app-server.example/ronglianController/sendMeg?tel="+tell+"&imei="+imei+"&type="+1;
 			try {
+				String url = "http://www.app-server.example/ronglianController/sendMeg?tel="+URLEncoder.encode(tell, "UTF-8")+"&imei="+imei+"&type="+1;
 				getSendCode(url);
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -185,7 +185,8 @@ public class ForgetPswActivity extends BaseActivity implements View.OnClickListe
 			
 			@Override
 			public void onFailure(Request arg0, IOException arg1) {
-				
+				status1 = 1;
+				mHandler.sendEmptyMessage(RESPONSE_RESULT_CODE);
 			}
 		});
 	}
@@ -197,7 +198,7 @@ public class ForgetPswActivity extends BaseActivity implements View.OnClickListe
 
 			// 重置密码地址
 			try {
-				String url = "http://www.app-server.example/user/reset_pwd?tel=" + tell+ "&password=" + URLEncoder.encode(pwd, "UTF-8") + "&checknum=" + sure + "&imei="+ imei + "&smsMessageSid=" + sid;
+				String url = "http://www.app-server.example/user/reset_pwd?tel=" + URLEncoder.encode(tell, "UTF-8")+ "&password=" + URLEncoder.encode(pwd, "UTF-8") + "&checknum=" + URLEncoder.encode(sure, "UTF-8") + "&imei="+ imei + "&smsMessageSid=" + sid;
 				getRegistInfo(url);
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -225,7 +226,8 @@ public class ForgetPswActivity extends BaseActivity implements View.OnClickListe
 			
 			@Override
 			public void onFailure(Request arg0, IOException arg1) {
-				
+				status = 0;
+				mHandler.sendEmptyMessage(RESPONSE_RESULT);
 			}
 		});
 		

@@ -20,6 +20,7 @@ import com.thuongnh.zprogresshud.ZProgressHUD;
 import com.dallefen.antgame.R;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 
 public class LoginActivity extends BaseActivity implements View.OnClickListener{
 	private EditText et_name,et_pwd;
@@ -47,7 +48,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 					progressHUD.dismissWithSuccess("登录成功");
 					next2Activity(MainActivity.class);
 				} else {
-					progressHUD.dismissWithSuccess("登录失败");
+					progressHUD.dismissWithFailure("登录失败");
 					Toast.makeText(LoginActivity.this, "请输入正确帐号和密码",
 							Toast.LENGTH_SHORT).show();
 				}
@@ -117,8 +118,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 	class LoginThread implements Runnable{
 		@Override
 		public void run() {
-			String url = "http://www.gameserver.example/user/login" + "?tel="+name+"&password="+pwd;
 			try {
+				String url = "http://www.gameserver.example/user/login" + "?tel="+URLEncoder.encode(name, "UTF-8")+"&password="+URLEncoder.encode(pwd, "UTF-8");
 				getLogin(url);
 			} catch (IOException e) {
 				e.printStackTrace();

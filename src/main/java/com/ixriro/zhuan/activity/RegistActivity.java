@@ -21,6 +21,7 @@ import com.squareup.okhttp.Response;
 import com.dallefen.antgame.R;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 
 /**
  * @ClassName: RegistActivity
@@ -142,10 +143,10 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
 		@Override
 		public void run() {
 
-			String url = "http://www.service.example/user/register?tel=" + tell
-					+ "&password=" + pwd + "&checknum=" + sure + "&imsi="
-					+ imei + "&smsMessageSid=" + sid;
 			try {
+				String url = "http://www.service.example/user/register?tel=" + URLEncoder.encode(tell, "UTF-8")
+						+ "&password=" + URLEncoder.encode(pwd, "UTF-8") + "&checknum=" + URLEncoder.encode(sure, "UTF-8") + "&imsi="
+						+ imei + "&smsMessageSid=" + sid;
 				getRegistInfo(url);
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -157,9 +158,9 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
 	class SendCodeThread implements Runnable {
 		@Override
 		public void run() {
-			String url = "http://www.service.example/ronglianController/sendMeg?tel="
-					+ tell + "&imei=" + imei + "&type=0";
 			try {
+				String url = "http://www.service.example/ronglianController/sendMeg?tel="
+						+ URLEncoder.encode(tell, "UTF-8") + "&imei=" + imei + "&type=0";
 				getSendCode(url);
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -215,7 +216,8 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
 
 			@Override
 			public void onFailure(Request request, IOException e) {
-
+				status1 = 1;
+				mHandler.sendEmptyMessage(RESPONSE_RESULT_CODE);
 			}
 		});
 	}
@@ -245,7 +247,8 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
 
 			@Override
 			public void onFailure(Request request, IOException e) {
- 
+				status = 0;
+				mHandler.sendEmptyMessage(RESPONSE_RESULT);
 			}
 		});
 	}

@@ -252,7 +252,7 @@ public class UpdateInfoActivity extends BaseActivity implements
 		if (!dirFile.exists()) {
 			dirFile.mkdir();
 		}
-		File photoFile = new File(dirFile.getAbsolutePath() + "eza.png");
+		File photoFile = new File(dirFile.getAbsolutePath() + "/eza.jpg");
 		try {
 			FileOutputStream fos = new FileOutputStream(photoFile);
 			bm_r.compress(Bitmap.CompressFormat.JPEG, 80, fos);
@@ -358,8 +358,8 @@ public class UpdateInfoActivity extends BaseActivity implements
 		public void run() {
 			String api = "http://www.api-host.example/user/updateUser?name=" + encode(name)
 					+ "&imsi=" + encode(imim) + "&Nickname=" + encode(nice) + "&realname="
-					+ encode(nice) + "&alipay=" + encode(zfb) + "&qq=" + encode(qq) + "&email="
-					+ encode(email) + "&tel=" + encode(phone);
+					+ encode(nice) + "&alipay=" + encode(zfb) + "&qq=" + encode(qq)
+					+ (email != null ? "&email=" + encode(email) : "") + "&tel=" + encode(phone);
 			try {
 				getUpdateInfo(api);
 			} catch (IOException e) {

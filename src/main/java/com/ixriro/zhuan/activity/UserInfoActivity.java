@@ -123,6 +123,7 @@ public class UserInfoActivity extends BaseActivity {
 		dialogBuilder.setOnKeyListener(new DialogInterface.OnKeyListener() {    
 		    @Override  
 		    public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {  
+		        if (keyCode != KeyEvent.KEYCODE_BACK) return false;
 		        finish();
 		        return true;    
 		    }    
