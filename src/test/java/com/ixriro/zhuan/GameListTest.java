@@ -35,6 +35,7 @@ import com.ixriro.zhuan.fragment.ClassFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -139,6 +140,27 @@ public class GameListTest extends ServerTest {
 			assertEquals(game.getGamebakimg(), intent.getStringExtra("game_bg"));
 			assertEquals(game.getId(), intent.getIntExtra("game_id", -1));
 			assertEquals(game.getGoldnum(), intent.getIntExtra("award", -1));
+		}
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void listScreensOffline() {
+		Class<?>[] screens = {HotActivity.class, ProductActivity.class, RecommendActivity.class, CraFightActivity.class, CusGoodActivity.class,
+				ClassifySmartActivity.class, ClassifyRunningActivity.class, ClassifyFlyActivity.class, ClassifyClearupActivity.class};
+		server.down = true;
+		try {
+			for (Class<?> screen : screens) {
+				ShadowToast.reset();
+				Activity activity = Robolectric.setupActivity((Class<? extends Activity>) screen);
+				PullToRefreshListView listView = (PullToRefreshListView) activity.findViewById(R.id.lv_beInCommonUse);
+				listView.setRefreshing(false);
+				pull(listView);
+				waitFor(() -> !listView.isRefreshing());
+				waitForToast("连接服务器失败！");
+			}
+		} finally {
+			server.down = false;
 		}
 	}
 

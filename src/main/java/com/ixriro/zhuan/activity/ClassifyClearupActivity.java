@@ -7,6 +7,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.ixriro.zhuan.BaseActivity;
 import com.ixriro.zhuan.adapter.HomeGLAdapter;
@@ -31,11 +32,11 @@ import java.util.List;
 public class ClassifyClearupActivity extends BaseActivity{
 
     private static final int REQUEST_SUCCESS = 0x001;
+    private static final int REQUEST_FAIL = 0x002;
     private HomeGLAdapter adapter;
     private List<Total> hotList = new ArrayList<>();
     private PullToRefreshListView listView;
     private int page = 0;
-    private List<Total> date;
     private String encode;
     private String name;
 
@@ -48,8 +49,15 @@ public class ClassifyClearupActivity extends BaseActivity{
                     if (hotList == null) {
                         break;
                     }
-                    hotList.addAll(date);
+                    hotList.addAll((List<Total>) msg.obj);
                     adapter.notifyDataSetChanged();
+                    listView.onRefreshComplete();
+                    break;
+                case REQUEST_FAIL:
+                    if (hotList == null) {
+                        break;
+                    }
+                    Toast.makeText(ClassifyClearupActivity.this, "连接服务器失败！", Toast.LENGTH_SHORT).show();
                     listView.onRefreshComplete();
                     break;
             }
@@ -147,15 +155,18 @@ public class ClassifyClearupActivity extends BaseActivity{
                 if (response.isSuccessful()) {
                     ListAll beans = gson.fromJson(response.body().charStream(),
                             ListAll.class);
-                    date = beans.getDate();
                     Message msg = mHandler.obtainMessage();
                     msg.what = REQUEST_SUCCESS;
+                    msg.obj = beans.getDate();
                     mHandler.sendMessage(msg);
+                } else {
+                    mHandler.sendEmptyMessage(REQUEST_FAIL);
                 }
             }
 
             @Override
             public void onFailure(Request request, IOException e) {
+                mHandler.sendEmptyMessage(REQUEST_FAIL);
             }
         };
         OkHttpUtil.enqueue(request, callback);
@@ -164,7 +175,6 @@ public class ClassifyClearupActivity extends BaseActivity{
     @Override
     protected void onDestroy() {
         hotList=null;
-        date=null;
         super.onDestroy();
     }
     

@@ -8,6 +8,7 @@ import android.view.View.OnClickListener;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.ixriro.zhuan.BaseActivity;
 import com.ixriro.zhuan.adapter.HomeGLAdapter;
@@ -36,12 +37,12 @@ import java.util.List;
  */
 public class CraFightActivity extends BaseActivity {
 	private static final int REQUEST_SUCCESS = 1;
+	private static final int REQUEST_FAIL = 2;
 	private String name;
 	private String encode;
 	private PullToRefreshListView listView;
 	private HomeGLAdapter adapter;
 	private List<Total> crazyGameList = new ArrayList<Total>();
-	private List<Total> date;
 	private int page = 0;
 
 	protected void onCreate(android.os.Bundle savedInstanceState) {
@@ -139,7 +140,7 @@ public class CraFightActivity extends BaseActivity {
 
 			@Override
 			public void onFailure(Request arg0, IOException arg1) {
-
+				mHandler.sendEmptyMessage(REQUEST_FAIL);
 			}
 
 			@Override
@@ -147,10 +148,12 @@ public class CraFightActivity extends BaseActivity {
 				Gson gson = new Gson();
 				if (response.isSuccessful()) {
 					ListAll listall = gson.fromJson(response.body().charStream(), ListAll.class);
-					date = listall.getDate();
 					Message msg = mHandler.obtainMessage();
 					msg.what = REQUEST_SUCCESS;
+					msg.obj = listall.getDate();
 					mHandler.sendMessage(msg);
+				} else {
+					mHandler.sendEmptyMessage(REQUEST_FAIL);
 				}
 
 			}
@@ -167,8 +170,15 @@ public class CraFightActivity extends BaseActivity {
 				if (crazyGameList == null) {
 					break;
 				}
-				crazyGameList.addAll(date);
+				crazyGameList.addAll((List<Total>) msg.obj);
 				adapter.notifyDataSetChanged();
+				listView.onRefreshComplete();
+				break;
+			case REQUEST_FAIL:
+				if (crazyGameList == null) {
+					break;
+				}
+				Toast.makeText(CraFightActivity.this, "连接服务器失败！", Toast.LENGTH_SHORT).show();
 				listView.onRefreshComplete();
 				break;
 			}
@@ -180,7 +190,6 @@ public class CraFightActivity extends BaseActivity {
 		// Nulling the list is what makes the handler drop a response that arrives after the screen
 		// has closed.
 		crazyGameList = null;
-		date = null;
 		super.onDestroy();
 	}
 }

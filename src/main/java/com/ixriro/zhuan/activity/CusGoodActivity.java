@@ -8,6 +8,7 @@ import android.view.View.OnClickListener;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.ixriro.zhuan.BaseActivity;
 import com.ixriro.zhuan.adapter.CusGoodGLAdapter;
@@ -37,12 +38,12 @@ import java.util.List;
  */
 public class CusGoodActivity extends BaseActivity {
 	private static final int REQUEST_SUCCESS = 1;
+	private static final int REQUEST_FAIL = 2;
 	private String name;
 	private String encode;
 	private PullToRefreshListView listView;
 	private CusGoodGLAdapter adapter;
 	private List<Total> hotList = new ArrayList<Total>();
-	private List<Total> date;
 	private int page = 0;
 
 	protected void onCreate(android.os.Bundle savedInstanceState) {
@@ -140,7 +141,7 @@ public class CusGoodActivity extends BaseActivity {
 
 			@Override
 			public void onFailure(Request arg0, IOException arg1) {
-
+				mHandler.sendEmptyMessage(REQUEST_FAIL);
 			}
 
 			@Override
@@ -148,10 +149,12 @@ public class CusGoodActivity extends BaseActivity {
 				Gson gson = new Gson();
 				if (response.isSuccessful()) {
 					ListAll listall = gson.fromJson(response.body().charStream(), ListAll.class);
-					date = listall.getDate();
 					Message msg = mHandler.obtainMessage();
 					msg.what = REQUEST_SUCCESS;
+					msg.obj = listall.getDate();
 					mHandler.sendMessage(msg);
+				} else {
+					mHandler.sendEmptyMessage(REQUEST_FAIL);
 				}
 
 			}
@@ -168,8 +171,15 @@ public class CusGoodActivity extends BaseActivity {
 				if (hotList == null) {
 					break;
 				}
-				hotList.addAll(date);
+				hotList.addAll((List<Total>) msg.obj);
 				adapter.notifyDataSetChanged();
+				listView.onRefreshComplete();
+				break;
+			case REQUEST_FAIL:
+				if (hotList == null) {
+					break;
+				}
+				Toast.makeText(CusGoodActivity.this, "连接服务器失败！", Toast.LENGTH_SHORT).show();
 				listView.onRefreshComplete();
 				break;
 			}
@@ -181,7 +191,6 @@ public class CusGoodActivity extends BaseActivity {
 		// Nulling hotList is what lets the handler ignore a response that arrives after the screen
 		// has closed.
 		hotList = null;
-		date = null;
 		super.onDestroy();
 	}
 }

@@ -7,6 +7,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.ixriro.zhuan.BaseActivity;
 import com.ixriro.zhuan.adapter.HomeGLAdapter;
@@ -35,8 +36,8 @@ public class HotActivity extends BaseActivity {
 	private int page = 0;
 	private String name;
 	private String encode;
-	private List<Total> date;
 	private static final int REQUEST_SUCCESS = 1;
+	private static final int REQUEST_FAIL = 2;
 	private Handler mHandler = new Handler() {
 		@Override
 		public void handleMessage(android.os.Message msg) {
@@ -47,12 +48,19 @@ public class HotActivity extends BaseActivity {
 				if (hotList == null) {
 					break;
 				}
-				if (date != null) {
-					hotList.addAll(date);
+				if (msg.obj != null) {
+					hotList.addAll((List<Total>) msg.obj);
 				}
 				adapter.notifyDataSetChanged();
 				listView.onRefreshComplete();
 
+				break;
+			case REQUEST_FAIL:
+				if (hotList == null) {
+					break;
+				}
+				Toast.makeText(HotActivity.this, "连接服务器失败！", Toast.LENGTH_SHORT).show();
+				listView.onRefreshComplete();
 				break;
 
 			default:
@@ -164,16 +172,19 @@ public class HotActivity extends BaseActivity {
 		OkHttpUtil.enqueue(request, new com.squareup.okhttp.Callback() {
 			@Override
 			public void onFailure(Request request, IOException e) {
+				mHandler.sendEmptyMessage(REQUEST_FAIL);
 			}
 			@Override
 			public void onResponse(Response response) throws IOException {
 				Gson gson = new Gson();
 				if(response.isSuccessful()){
 					ListAll listall = gson.fromJson(response.body().charStream(), ListAll.class);
-					date = listall.getDate();
 					Message msg = mHandler.obtainMessage();
 					msg.what = REQUEST_SUCCESS;
+					msg.obj = listall.getDate();
 					mHandler.sendMessage(msg);
+				} else {
+					mHandler.sendEmptyMessage(REQUEST_FAIL);
 				}
 
 			}
@@ -183,7 +194,6 @@ public class HotActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		this.hotList = null;
-		this.date = null;
 		super.onDestroy();
 	}
 }

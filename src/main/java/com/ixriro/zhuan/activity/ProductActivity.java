@@ -7,6 +7,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.ixriro.zhuan.BaseActivity;
 import com.ixriro.zhuan.adapter.HomeGLAdapter;
@@ -32,8 +33,8 @@ public class ProductActivity extends BaseActivity {
     private PullToRefreshListView listView;
     private HomeGLAdapter adapter;
     private List<Total> productList = new ArrayList<Total>();
-    private List<Total> date;
     private static final int REQUEST_SUCCESS = 0x001;
+    private static final int REQUEST_FAIL = 0x002;
     private int page = 0;
     private String name;
     private String encode;
@@ -110,8 +111,15 @@ public class ProductActivity extends BaseActivity {
                     if (productList == null) {
                         break;
                     }
-                    productList.addAll(date);
+                    productList.addAll((List<Total>) msg.obj);
                     adapter.notifyDataSetChanged();
+                    listView.onRefreshComplete();
+                    break;
+                case REQUEST_FAIL:
+                    if (productList == null) {
+                        break;
+                    }
+                    Toast.makeText(ProductActivity.this, "连接服务器失败！", Toast.LENGTH_SHORT).show();
                     listView.onRefreshComplete();
                     break;
             }
@@ -143,17 +151,18 @@ public class ProductActivity extends BaseActivity {
                 if (response.isSuccessful()) {
                     ListAll listall = gson.fromJson(
                             response.body().charStream(), ListAll.class);
-                    date = listall
-                            .getDate();
                     Message msg = mHandler.obtainMessage();
                     msg.what = REQUEST_SUCCESS;
+                    msg.obj = listall.getDate();
                     mHandler.sendMessage(msg);
+                } else {
+                    mHandler.sendEmptyMessage(REQUEST_FAIL);
                 }
             }
 
             @Override
             public void onFailure(Request arg0, IOException arg1) {
-
+                mHandler.sendEmptyMessage(REQUEST_FAIL);
             }
         });
 
@@ -162,7 +171,6 @@ public class ProductActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         productList = null;
-        date = null;
         super.onDestroy();
     }
 }

@@ -7,6 +7,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.ixriro.zhuan.BaseActivity;
 import com.ixriro.zhuan.adapter.HomeGLAdapter;
@@ -32,8 +33,8 @@ public class RecommendActivity extends BaseActivity {
     private PullToRefreshListView listView;
     private HomeGLAdapter adapter;
     private List<Total> recommendList = new ArrayList<Total>();
-    private List<Total> date;
     private static final int REQUEST_SUCCESS = 0x001;
+    private static final int REQUEST_FAIL = 0x002;
     private int page = 0;
     private String name;
     private String encode;
@@ -111,8 +112,15 @@ public class RecommendActivity extends BaseActivity {
                     if (recommendList == null) {
                         break;
                     }
-                    recommendList.addAll(date);
+                    recommendList.addAll((List<Total>) msg.obj);
                     adapter.notifyDataSetChanged();
+                    listView.onRefreshComplete();
+                    break;
+                case REQUEST_FAIL:
+                    if (recommendList == null) {
+                        break;
+                    }
+                    Toast.makeText(RecommendActivity.this, "连接服务器失败！", Toast.LENGTH_SHORT).show();
                     listView.onRefreshComplete();
                     break;
             }
@@ -144,17 +152,18 @@ public class RecommendActivity extends BaseActivity {
                 if (response.isSuccessful()) {
                     ListAll listall = gson.fromJson(
                             response.body().charStream(), ListAll.class);
-                    date = listall
-                            .getDate();
                     Message msg = mHandler.obtainMessage();
                     msg.what = REQUEST_SUCCESS;
+                    msg.obj = listall.getDate();
                     mHandler.sendMessage(msg);
+                } else {
+                    mHandler.sendEmptyMessage(REQUEST_FAIL);
                 }
             }
 
             @Override
             public void onFailure(Request arg0, IOException arg1) {
-
+                mHandler.sendEmptyMessage(REQUEST_FAIL);
             }
         });
 
@@ -163,7 +172,6 @@ public class RecommendActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         recommendList = null;
-        date = null;
         super.onDestroy();
     }
 }

@@ -55,6 +55,7 @@ public class ScoreActivity extends BaseActivity {
 				break;
 			case 2:
 				adapter.notifyDataSetChanged();
+				score_lv.onRefreshComplete();
 				break;
 			}
 		};
