@@ -147,7 +147,7 @@ public class GameListTest extends ServerTest {
 	@SuppressWarnings("unchecked")
 	public void listScreensOffline() {
 		Class<?>[] screens = {HotActivity.class, ProductActivity.class, RecommendActivity.class, CraFightActivity.class, CusGoodActivity.class,
-				ClassifySmartActivity.class, ClassifyRunningActivity.class, ClassifyFlyActivity.class, ClassifyClearupActivity.class};
+				SmartGameActivity.class, ClassifySmartActivity.class, ClassifyRunningActivity.class, ClassifyFlyActivity.class, ClassifyClearupActivity.class};
 		server.down = true;
 		try {
 			for (Class<?> screen : screens) {

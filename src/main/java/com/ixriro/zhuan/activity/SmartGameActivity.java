@@ -7,6 +7,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.ixriro.zhuan.BaseActivity;
 import com.ixriro.zhuan.adapter.HomeGLAdapter;
@@ -33,10 +34,10 @@ public class SmartGameActivity extends BaseActivity {
 	private List<Total> smartGameList = new ArrayList<Total>();
 	private PullToRefreshListView listView;
 	private HomeGLAdapter adapter;
-	private List<Total> date;
 	private String name, encode;
 	private int page = 0;
 	private static final int REQUEST_SUCCESS = 1;
+	private static final int REQUEST_FAIL = 2;
 
 	private Handler mHandler = new Handler() {
 		public void handleMessage(android.os.Message msg) {
@@ -47,8 +48,15 @@ public class SmartGameActivity extends BaseActivity {
 				if (smartGameList == null) {
 					break;
 				}
-				smartGameList.addAll(date);
+				smartGameList.addAll((List<Total>) msg.obj);
 				adapter.notifyDataSetChanged();
+				listView.onRefreshComplete();
+				break;
+			case REQUEST_FAIL:
+				if (smartGameList == null) {
+					break;
+				}
+				Toast.makeText(SmartGameActivity.this, "连接服务器失败！", Toast.LENGTH_SHORT).show();
 				listView.onRefreshComplete();
 				break;
 
@@ -146,16 +154,18 @@ public class SmartGameActivity extends BaseActivity {
 				if (response.isSuccessful()) {
 					ListAll listall = gson.fromJson(response.body().charStream(),
 							ListAll.class);
-					date = listall.getDate();
 					Message msg = mHandler.obtainMessage();
 					msg.what = REQUEST_SUCCESS;
+					msg.obj = listall.getDate();
 					mHandler.sendMessage(msg);
+				} else {
+					mHandler.sendEmptyMessage(REQUEST_FAIL);
 				}
 			}
 
 			@Override
 			public void onFailure(Request request, IOException e) {
-
+				mHandler.sendEmptyMessage(REQUEST_FAIL);
 			}
 		});
 	}
@@ -163,7 +173,6 @@ public class SmartGameActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		smartGameList = null;
-		date = null;
 		super.onDestroy();
 	}
 }
