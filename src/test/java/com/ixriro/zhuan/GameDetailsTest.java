@@ -112,9 +112,8 @@ public class GameDetailsTest extends ServerTest {
 		assertEquals(server.game(5).getGameurl() + "?zkg=a2V5", shadowOf((WebView) frame.getChildAt(0)).getLastLoadedUrl());
 		Field startTime = GameWebViewActivity.class.getDeclaredField("startTime");
 		startTime.setAccessible(true);
-		startTime.setLong(game.get(), System.currentTimeMillis() - 110 * 1000);
-		game.pause().stop().restart().resume();
 		startTime.setLong(game.get(), System.currentTimeMillis() - 150 * 1000);
+		game.pause().stop().restart().resume();
 		game.pause().stop();
 		waitFor(() -> {
 			try {

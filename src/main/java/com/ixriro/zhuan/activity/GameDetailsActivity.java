@@ -69,6 +69,7 @@ public class GameDetailsActivity extends BaseActivity implements View.OnClickLis
     private TextView my_rank1;
     private int mingci=0;
     private static final int COMMENT_RESULT=4;
+    private static final int GRANK_FAIL=5;
     private int status=0;
 
 
@@ -150,6 +151,9 @@ public class GameDetailsActivity extends BaseActivity implements View.OnClickLis
                 case GAMERANK_FAIL:
                     my_rank1.setText("个人排名：暂无");
                     break;
+                case GRANK_FAIL:
+                    Toast.makeText(GameDetailsActivity.this,"连接服务器失败！",Toast.LENGTH_SHORT).show();
+                    break;
                 case PERSONR_SUCESS:
                     if(mingci==0){
                         my_rank1.setText("个人排名：暂无");
@@ -228,6 +232,7 @@ public class GameDetailsActivity extends BaseActivity implements View.OnClickLis
                     dl_star_three.setBackgroundResource(R.drawable.comment_star_n);
                     dl_star_four.setBackgroundResource(R.drawable.comment_star_n);
                     dl_star_five.setBackgroundResource(R.drawable.comment_star_n);
+                    starNum=0;
                 }
                 clickNumTwo = 0;
                 clickNumThree = 0;
@@ -249,6 +254,7 @@ public class GameDetailsActivity extends BaseActivity implements View.OnClickLis
                     dl_star_three.setBackgroundResource(R.drawable.comment_star_n);
                     dl_star_four.setBackgroundResource(R.drawable.comment_star_n);
                     dl_star_five.setBackgroundResource(R.drawable.comment_star_n);
+                    starNum=0;
                 }
                 clickNumOne = 0;
                 clickNumThree = 0;
@@ -270,6 +276,7 @@ public class GameDetailsActivity extends BaseActivity implements View.OnClickLis
                     dl_star_three.setBackgroundResource(R.drawable.comment_star_n);
                     dl_star_four.setBackgroundResource(R.drawable.comment_star_n);
                     dl_star_five.setBackgroundResource(R.drawable.comment_star_n);
+                    starNum=0;
                 }
                 clickNumOne = 0;
                 clickNumTwo = 0;
@@ -291,6 +298,7 @@ public class GameDetailsActivity extends BaseActivity implements View.OnClickLis
                     dl_star_three.setBackgroundResource(R.drawable.comment_star_n);
                     dl_star_four.setBackgroundResource(R.drawable.comment_star_n);
                     dl_star_five.setBackgroundResource(R.drawable.comment_star_n);
+                    starNum=0;
                 }
                 clickNumOne = 0;
                 clickNumTwo = 0;
@@ -312,6 +320,7 @@ public class GameDetailsActivity extends BaseActivity implements View.OnClickLis
                     dl_star_three.setBackgroundResource(R.drawable.comment_star_n);
                     dl_star_four.setBackgroundResource(R.drawable.comment_star_n);
                     dl_star_five.setBackgroundResource(R.drawable.comment_star_n);
+                    starNum=0;
                 }
                 clickNumOne = 0;
                 clickNumTwo = 0;
@@ -336,6 +345,7 @@ public class GameDetailsActivity extends BaseActivity implements View.OnClickLis
     private int starNum=0;
 
     private void openGradeDialog() {
+        starNum=0;
         final NiftyDialogBuilder dialogBuilder = NiftyDialogBuilder.getInstance(this);
         dialogBuilder
                 .withTitle("游戏评分")
@@ -470,7 +480,8 @@ public class GameDetailsActivity extends BaseActivity implements View.OnClickLis
         OkHttpUtil.enqueue(request, new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-
+                status=2;
+                mHandler.sendEmptyMessage(COMMENT_RESULT);
             }
 
             @Override
@@ -546,7 +557,7 @@ public class GameDetailsActivity extends BaseActivity implements View.OnClickLis
         OkHttpUtil.enqueue(request, new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-
+                mHandler.sendEmptyMessage(GRANK_FAIL);
 
             }
 

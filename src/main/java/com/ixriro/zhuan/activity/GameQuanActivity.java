@@ -22,6 +22,7 @@ import com.squareup.okhttp.Response;
 import com.dallefen.antgame.R;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 
 /**
 * @ClassName: GameQuanActivity
@@ -37,6 +38,7 @@ public class GameQuanActivity extends BaseActivity implements View.OnClickListen
 
 	private static final int WIN = 1;
 	private static final int FAIL = 2;
+	private static final int ERROR = 3;
 
 	private int state = 0;// 0:胜利 1：失败 2：平局
 
@@ -77,6 +79,9 @@ public class GameQuanActivity extends BaseActivity implements View.OnClickListen
 				} else {
 					Toast.makeText(GameQuanActivity.this, "很遗憾，您输了", Toast.LENGTH_SHORT).show();
 				}
+				break;
+			case ERROR:
+				Toast.makeText(GameQuanActivity.this, "连接服务器失败！", Toast.LENGTH_SHORT).show();
 				break;
 			}
 		}
@@ -268,9 +273,9 @@ public class GameQuanActivity extends BaseActivity implements View.OnClickListen
 			String zkg = MD5.getMD5(vv);
 			// 后台传输
 			
-			String url = "http://www.app-server.example/game/cquan?name=" + name + "&imsi="+ imis + "&state=" + state
-					+ "&zkg=" + zkg + "&lo=" + lo;
 			try {
+				String url = "http://www.app-server.example/game/cquan?name=" + URLEncoder.encode(name, "UTF-8") + "&imsi="+ imis + "&state=" + state
+						+ "&zkg=" + zkg + "&lo=" + lo;
 				getSGircle(url);
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -305,7 +310,8 @@ public class GameQuanActivity extends BaseActivity implements View.OnClickListen
 			
 			@Override
 			public void onFailure(Request arg0, IOException arg1) {
-				
+				SharePerUtils.putLong(GameQuanActivity.this, "gameTime", oldTime);
+				mHandler.sendEmptyMessage(ERROR);
 			}
 		});
 	}

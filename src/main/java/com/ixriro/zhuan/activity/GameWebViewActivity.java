@@ -23,6 +23,7 @@ import com.squareup.okhttp.Response;
 import com.dallefen.antgame.R;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 
 public class GameWebViewActivity extends BaseActivity implements View.OnClickListener{
 
@@ -117,7 +118,7 @@ public class GameWebViewActivity extends BaseActivity implements View.OnClickLis
 	protected void onStop() {
 		super.onStop();
 		long endTime = System.currentTimeMillis();
-		double allTime = (endTime - startTime) / 60000;
+		double allTime = (endTime - startTime) / 60000.0;
 		if(allTime > 1){
 			this.time = ((int) allTime);
 			TimeThread timeThread = new TimeThread();
@@ -126,6 +127,11 @@ public class GameWebViewActivity extends BaseActivity implements View.OnClickLis
 		}
 
 
+	}
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		startTime = System.currentTimeMillis();
 	}
 	@Override
 	public void onClick(View v) {
@@ -151,9 +157,9 @@ public class GameWebViewActivity extends BaseActivity implements View.OnClickLis
 	class TimeThread implements Runnable{
 		@Override
 		public void run() {
-			String url = "http://www.gameserver.example/game/getGametime" + "?name="+name+"&gid="
-					+id+"&gname="+game_name+"&time="+time;
 			try {
+				String url = "http://www.gameserver.example/game/getGametime" + "?name="+URLEncoder.encode(name, "UTF-8")+"&gid="
+						+id+"&gname="+URLEncoder.encode(String.valueOf(game_name), "UTF-8")+"&time="+time;
 				getTime(url);
 			} catch (IOException e) {
 				e.printStackTrace();
