@@ -1,12 +1,16 @@
 package com.ixriro.zhuan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -19,8 +23,10 @@ import com.dallefen.antgame.R;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ixriro.zhuan.activity.GameDetailsActivity;
 import com.ixriro.zhuan.activity.YRankActivity;
+import com.ixriro.zhuan.fragment.EDGameFragment;
 import com.ixriro.zhuan.fragment.GRankFragment;
 import com.ixriro.zhuan.fragment.RankFragment;
+import com.ixriro.zhuan.fragment.WDGameFragment;
 import com.ixriro.zhuan.utils.SharePerUtils;
 import com.squareup.okhttp.ConnectionPool;
 
@@ -28,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.time.LocalDate;
 
@@ -103,6 +110,45 @@ public class RankTest extends ServerTest {
 			assertEquals("个人排名：暂无", text(root, R.id.rank_rank));
 		} finally {
 			System.setProperty("http.proxyPort", port);
+		}
+	}
+
+	/** A pull while the network is down ends the refresh. */
+	@Test
+	public void rankTabPullNetworkDown() {
+		server.down = true;
+		try {
+			ShadowToast.reset();
+			View root = show(new RankFragment()).get().findViewById(android.R.id.content);
+			waitFor(() -> ShadowToast.shownToastCount() == 2);
+			PullToRefreshListView ptr = (PullToRefreshListView) root.findViewById(R.id.lv_message);
+			pullDown(ptr);
+			assertTrue(ptr.isRefreshing());
+			waitFor(() -> ShadowToast.shownToastCount() == 4);
+			assertFalse(ptr.isRefreshing());
+		} finally {
+			server.down = false;
+		}
+	}
+
+	/** A failed load that arrives after the rich list or game list page has gone does not crash. */
+	@Test
+	public void pagesGoneBeforeFailure() throws Exception {
+		server.down = true;
+		try {
+			for (Fragment page : new Fragment[] { new EDGameFragment(), new WDGameFragment() }) {
+				show(page).get().getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+				Field field = page.getClass().getDeclaredField("mHandler");
+				field.setAccessible(true);
+				Handler handler = (Handler) field.get(page);
+				for (int i = 0; i < 500 && !handler.hasMessages(2); i++) {
+					Thread.sleep(20);
+				}
+				assertTrue(handler.hasMessages(2));
+				shadowOf(Looper.getMainLooper()).idle();
+			}
+		} finally {
+			server.down = false;
 		}
 	}
 

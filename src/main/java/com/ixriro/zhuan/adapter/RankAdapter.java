@@ -68,9 +68,9 @@ public class RankAdapter extends BaseAdapter {
 			holder.rank_ll.setLayoutParams(param);
 			holder.list_photo.setLayoutParams(param2);
 			// An image counts as missing when it is null, empty or the text "null"; the default
-			// avatar is then set as the background, not as the image.
+			// avatar then replaces the image, so a reused row drops the previous user's.
 			if (entivity.getImg() == null||entivity.getImg().equals("null")||entivity.getImg().equals("")) {
-				holder.list_photo.setBackgroundResource(R.drawable.touxiang2);
+				holder.list_photo.setImageResource(R.drawable.touxiang2);
 			} else {
 				ImageLoader.getInstance().displayImage(entivity.getImg(), holder.list_photo);
 			}
@@ -79,7 +79,7 @@ public class RankAdapter extends BaseAdapter {
 			holder.dengji.setText(entivity.getSign());
 		}else{
 			if (entivity.getImg() == null||entivity.getImg().equals("null")||entivity.getImg().equals("")) {
-				holder.list_photo.setBackgroundResource(R.drawable.touxiang2);
+				holder.list_photo.setImageResource(R.drawable.touxiang2);
 			} else {
 				ImageLoader.getInstance().displayImage(entivity.getImg(), holder.list_photo);
 			}

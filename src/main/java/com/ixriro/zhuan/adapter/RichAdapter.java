@@ -87,6 +87,7 @@ public class RichAdapter extends BaseAdapter {
 			} else {
 				holder.list_nicheng.setText(list.get(position).getNickname());
 			}
+			holder.dengji.setTextColor(context.getResources().getColor(R.color.txt_gray));
 			holder.dengji.setText(list.get(position).getPoints()+"");
 			// Only a null or empty image URL falls back to the default avatar; unlike the nickname
 			// check, the text "null" is passed to the loader.

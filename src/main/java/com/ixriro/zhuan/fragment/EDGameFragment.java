@@ -90,6 +90,7 @@ public class EDGameFragment extends Fragment {
 				adapter.notifyDataSetChanged();
 				break;
             case GAME_FAIL:
+				if (getActivity() == null) break;
 				Toast.makeText(getActivity(), "服务器异常！", 0).show();
 				break;
 			default:

@@ -114,6 +114,7 @@ public class GRankFragment extends BaseFragment{
 			
 			@Override
 			public void onPageSelected(int position) {
+				changeTextColor(position);
 				switch (position) {
 				case 0:
 					game_rg.check(R.id.game_ed1);

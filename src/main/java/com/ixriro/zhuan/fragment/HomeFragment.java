@@ -67,6 +67,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 		OnPageClickListener, ViewPager.OnPageChangeListener {
 	private static final int DURTION_TIME = 1000;
 	private static final int REQUEST_SUCCESS = 1;
+	private static final int REQUEST_FAIL = 2;
 	private TextView home_hot;
 	private TextView home_product;
 	private TextView home_recommend;
@@ -457,6 +458,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 				adapter.notifyDataSetChanged();
 				lv_game_list.onRefreshComplete();
 				break;
+			case REQUEST_FAIL:
+				Toast.makeText(activity, "连接服务器失败！", Toast.LENGTH_SHORT).show();
+				lv_game_list.onRefreshComplete();
+				break;
 
 			default:
 				break;
@@ -492,6 +497,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 
 			@Override
 			public void onFailure(Request arg0, IOException arg1) {
+				Message msg = mHandler.obtainMessage();
+				msg.what = REQUEST_FAIL;
+				mHandler.sendMessage(msg);
 			}
 
 			@Override

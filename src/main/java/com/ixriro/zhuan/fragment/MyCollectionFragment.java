@@ -115,6 +115,7 @@ public class MyCollectionFragment extends Fragment {
 			switch (msg.what) {
 			// 查询完成
 			case 1:
+				if(getActivity()==null) break;
 				if(all.size()==0){
 					Toast.makeText(getActivity(), "您还没有收藏任何游戏哦，赶快去收藏自己喜欢的游戏吧！", Toast.LENGTH_SHORT).show();
 				}

@@ -115,6 +115,7 @@ public class RankFragment extends BaseFragment {
 			case MESSAGE_RANK_FAIL:
 				Toast.makeText(activity, "连接服务器失败！", Toast.LENGTH_SHORT).show();
 				rank_rank.setText("个人排名：" + "暂无");
+				lv_message.onRefreshComplete();
 				break;
 			case MESSAGE_RANK_SUCC:
 
@@ -165,6 +166,10 @@ public class RankFragment extends BaseFragment {
 					gameRanks = listAll.getGame();
 					Message msg = mHandler.obtainMessage();
 					msg.what = MESSAGE_RANK_SUCC;
+					mHandler.sendMessage(msg);
+				} else {
+					Message msg = mHandler.obtainMessage();
+					msg.what = MESSAGE_RANK_FAIL;
 					mHandler.sendMessage(msg);
 				}
 			}

@@ -85,6 +85,7 @@ public class WDGameFragment extends Fragment {
             super.handleMessage(msg);
             switch (msg.what) {
                 case GAME_FAIL:
+                    if (getActivity() == null) break;
                     Toast.makeText(getActivity(), "服务器异常！", Toast.LENGTH_SHORT).show();
                     break;
                 case GAME_SUCEESS:
