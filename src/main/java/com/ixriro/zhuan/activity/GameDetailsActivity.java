@@ -105,7 +105,7 @@ public class GameDetailsActivity extends BaseActivity implements View.OnClickLis
         String adid2 = adid;
         adView = new AdView(this, adid2);
         RelativeLayout.LayoutParams adLayoutParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        adLayoutParams.addRule(12);
+        adLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         details_ggg.addView(adView, adLayoutParams);
         lv_gamerank = (ListView) findViewById(R.id.lv_gameranks);
         headView = View.inflate(this, R.layout.headview_gamedetail, null);

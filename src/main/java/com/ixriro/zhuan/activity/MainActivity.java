@@ -62,7 +62,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch (msg.what) {
-			case 3:
+			case DOWNLOAD:
 				mProgress.setProgress(progress);
 				break;
 			default:

@@ -45,20 +45,20 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
 			switch (msg.what) {
 			case RESPONSE_RESULT:
 				if (status == 0) {
-					Toast.makeText(RegistActivity.this, "注册失败", 0).show();
+					Toast.makeText(RegistActivity.this, "注册失败", Toast.LENGTH_SHORT).show();
 				} else if (status == 1) {
 					System.out.println("tell:" + tell);
-					Toast.makeText(RegistActivity.this, "恭喜您,注册成功", 0).show();
+					Toast.makeText(RegistActivity.this, "恭喜您,注册成功", Toast.LENGTH_SHORT).show();
 					finish();
 				} else {
-					Toast.makeText(RegistActivity.this, "该手机号已经注册过", 0).show();
+					Toast.makeText(RegistActivity.this, "该手机号已经注册过", Toast.LENGTH_SHORT).show();
 				}
 				break;
 			case RESPONSE_RESULT_CODE:
 				if (status1 == 0) {
-					Toast.makeText(RegistActivity.this, "验证码已发送", 0).show();
+					Toast.makeText(RegistActivity.this, "验证码已发送", Toast.LENGTH_SHORT).show();
 				} else {
-					Toast.makeText(RegistActivity.this, "验证码发送失败", 0).show();
+					Toast.makeText(RegistActivity.this, "验证码发送失败", Toast.LENGTH_SHORT).show();
 				}
 				break;
 			}
@@ -110,7 +110,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
 				Thread thread = new Thread(codeThread);
 				thread.start();
 			} else {
-				Toast.makeText(RegistActivity.this, "请输入正确手机号", 0).show();
+				Toast.makeText(RegistActivity.this, "请输入正确手机号", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case R.id.reg_regist:
@@ -121,12 +121,12 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
 			if (againpwd == null || againpwd.equals("") || sure == null
 					|| sure.equals("") || pwd == null || pwd.equals("")
 					|| tell == null || tell.equals("")) {
-				Toast.makeText(RegistActivity.this, "请将注册信息完善后在提交", 0)
+				Toast.makeText(RegistActivity.this, "请将注册信息完善后在提交", Toast.LENGTH_SHORT)
 						.show();
 			} else {
 
 				if (!(againpwd.equals(pwd))) {
-					Toast.makeText(RegistActivity.this, "两次输入密码不一致", 0)
+					Toast.makeText(RegistActivity.this, "两次输入密码不一致", Toast.LENGTH_SHORT)
 							.show();
 				} else {
 					RegistThread registThread = new RegistThread();

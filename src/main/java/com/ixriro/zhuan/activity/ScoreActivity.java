@@ -3,6 +3,7 @@ package com.ixriro.zhuan.activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -115,7 +116,7 @@ public class ScoreActivity extends BaseActivity {
 
 			@Override
 			public void onLastItemVisible() {
-				Logger.show("ezhuan", "最后一条可见", 6);
+				Logger.show("ezhuan", "最后一条可见", Log.ERROR);
 				page = scoreJiLus.size();
 				LoadData();
 			}

@@ -91,7 +91,7 @@ public class EDGameFragment extends Fragment {
 				break;
             case GAME_FAIL:
 				if (getActivity() == null) break;
-				Toast.makeText(getActivity(), "服务器异常！", 0).show();
+				Toast.makeText(getActivity(), "服务器异常！", Toast.LENGTH_SHORT).show();
 				break;
 			default:
 				break;

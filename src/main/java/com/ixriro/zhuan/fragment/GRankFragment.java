@@ -260,7 +260,7 @@ public class GRankFragment extends BaseFragment{
 				}
 				break;
 			case RESULT_FAIL:
-				Toast.makeText(activity, "连接服务器失败！", 0).show();
+				Toast.makeText(activity, "连接服务器失败！", Toast.LENGTH_SHORT).show();
 				rank_rank.setText("个人排名：暂无");
 				break;
 			default:

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +57,7 @@ public class RankFragment extends BaseFragment {
 		broad = SharePerUtils.getString(activity, "broad", "");
 		appid = SharePerUtils.getString(activity, "appid", "");
 		adid = SharePerUtils.getString(activity, "adid", "");
-		Logger.show("ezhuan", "oncreatView", 5);
+		Logger.show("ezhuan", "oncreatView", Log.WARN);
 		new TitleBuilder(view).setTitleText("排行").setRightText("昨日排行").setRightOnClickListener(new View.OnClickListener() {
 
 			@Override
