@@ -102,8 +102,7 @@ public class GameDetailsActivity extends BaseActivity implements View.OnClickLis
         LinearLayout details_ggg = (LinearLayout) findViewById(R.id.details_ggg);
         AppActivity.setActionBarColorTheme(AppActivity.ActionBarColorTheme.ACTION_BAR_WHITE_THEME);
         AdView.setAppSid(this, appid);
-        String adid2 = adid;
-        adView = new AdView(this, adid2);
+        adView = new AdView(this, adid);
         RelativeLayout.LayoutParams adLayoutParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         adLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         details_ggg.addView(adView, adLayoutParams);

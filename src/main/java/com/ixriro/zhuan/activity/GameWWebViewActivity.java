@@ -67,9 +67,7 @@ public class GameWWebViewActivity extends BaseActivity
 
         AdView.setAppSid(GameWWebViewActivity.this, appid);
 
-        String adPlaceId = adid;
-
-        adView = new AdView(GameWWebViewActivity.this, adPlaceId);
+        adView = new AdView(GameWWebViewActivity.this, adid);
 
         RelativeLayout.LayoutParams rllp = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

@@ -82,9 +82,7 @@ public class GameWebViewActivity extends BaseActivity implements View.OnClickLis
 
 		AdView.setAppSid(GameWebViewActivity.this, appid);
 
-		String adPlaceId = adid;
-
-		adView = new AdView(GameWebViewActivity.this, adPlaceId);
+		adView = new AdView(GameWebViewActivity.this, adid);
 
 		RelativeLayout.LayoutParams rllp = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

@@ -87,8 +87,7 @@ public class ScoreActivity extends BaseActivity {
 		LinearLayout scoree_gg = (LinearLayout) findViewById(R.id.scoree_gg);
 
 		AdView.setAppSid(this, appid);
-		String adPlaceId = adid;  
-		AdView adView = new AdView(this, adPlaceId);
+		AdView adView = new AdView(this, adid);
 		System.out.println("appid:" + appid + "adid:" + adid);
 		// add the ad view to your activity layout
 

@@ -336,7 +336,7 @@ public class UpdateInfoActivity extends BaseActivity implements
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 80, baos);
 		byte[] bitmapByte = baos.toByteArray();
-		img = new String(Base64.encodeToString(bitmapByte, Base64.DEFAULT));
+		img = Base64.encodeToString(bitmapByte, Base64.DEFAULT);
 
 		UploadTxThread up = new UploadTxThread();
 		Thread uptd = new Thread(up);

@@ -61,8 +61,7 @@ public class DuihuanFragment extends BaseFragment implements View.OnClickListene
 		tb.setTitleText("兑换").build();
 		LinearLayout liner19 = (LinearLayout) view.findViewById(R.id.liner19);
 		AdView.setAppSid(activity, appid); // 设置APPID
-		String adPlaceId = adid; // 设置广告位ID
-		AdView adView = new AdView(activity, adPlaceId);
+		AdView adView = new AdView(activity, adid); // 设置广告位ID
 		// 将adView添加到父控件中(注：该父控件不一定为您的根控件，只要该控件能通过addView能添加广告视图即可)
 		RelativeLayout.LayoutParams rllp = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT, // 宽

@@ -14,7 +14,6 @@ import com.ixriro.zhuan.adapter.RichAdapter;
 import com.ixriro.zhuan.bean.ListAll;
 import com.ixriro.zhuan.bean.RichEntity;
 import com.ixriro.zhuan.utils.OkHttpUtil;
-import com.ixriro.zhuan.utils.SharePerUtils;
 import com.google.gson.Gson;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.Request;
@@ -38,7 +37,6 @@ public class EDGameFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		view = View.inflate(getActivity(), R.layout.fragemt_edgame, null);
-		SharePerUtils.getString(getActivity(),"userName","");
 		initView();
 		return view;
 	}

@@ -67,8 +67,8 @@ public class GRankFragment extends BaseFragment{
 		game_rg = (RadioGroup) view.findViewById(R.id.game_rg1);
 		game_ed = (RadioButton) view.findViewById(R.id.game_ed1);
 		game_wd = (RadioButton) view.findViewById(R.id.game_wd1);
-		left_view = (View) view.findViewById(R.id.left_view1);
-		right_view = (View) view.findViewById(R.id.right_view1);
+		left_view = view.findViewById(R.id.left_view1);
+		right_view = view.findViewById(R.id.right_view1);
 		left_view.setVisibility(View.VISIBLE);
 		game_ed.setTextColor(getResources().getColor(R.color.tab_red));
 		initData();

@@ -133,9 +133,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 				false);
 		name = SharePerUtils.getString(activity, "userName", "");
 		path = SharePerUtils.getString(activity, "upath", "");
-		encode = Base64Encoder
-				.encode(new StringBuilder(String.valueOf(name)).append(
-						"SALT_PLACEHOLDER").toString());
+		encode = Base64Encoder.encode(name + "SALT_PLACEHOLDER");
 		appid = SharePerUtils.getString(activity, "appid", "");
 		adid = SharePerUtils.getString(activity, "adid", "");
 		vps = (List<VpImg>) SharePerUtils.getListSP(activity, "VPS", "vpimg",

@@ -76,9 +76,7 @@ public class RankFragment extends BaseFragment {
 		View headView = View.inflate(activity, R.layout.headview_rank, null);
 		LinearLayout rank_gg = (LinearLayout) view.findViewById(R.id.rank_gg);
 		AdView.setAppSid(activity, appid);
-		String adPlaceId = adid;
-
-		AdView adView = new AdView(activity, adPlaceId);
+		AdView adView = new AdView(activity, adid);
 		RelativeLayout.LayoutParams rllp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		rllp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
