@@ -55,10 +55,10 @@ public class GameCircleActivity extends BaseActivity {
 	private void startgame() {
 		FrameLayout lu = (FrameLayout) findViewById(R.id.Lottery);
 
-		int height = getWindowManager().getDefaultDisplay().getWidth();// 通过Activity的方法获取屏幕宽度
+		int width = getWindowManager().getDefaultDisplay().getWidth();// 通过Activity的方法获取屏幕宽度
 
 		final Circleview claert = new Circleview(GameCircleActivity.this,
-				height);
+				width);
 		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.MATCH_PARENT,
 				DisplayUtils.dp2px(this, 200));// 绑定布局划定大小

@@ -601,7 +601,7 @@ public class GameDetailsActivity extends BaseActivity implements View.OnClickLis
                 holder.game_fen = (TextView) convertView.findViewById(R.id.game_fen);
                 holder.game_nick = (TextView) convertView.findViewById(R.id.game_nick);
                 holder.game_tx = (CircleImageView) convertView.findViewById(R.id.game_tx);
-                holder.gane_r = (TextView) convertView.findViewById(R.id.game_r);
+                holder.game_r = (TextView) convertView.findViewById(R.id.game_r);
                 convertView.setTag(holder);
             } else {
                 holder = (GameRankHolder) convertView.getTag();
@@ -609,7 +609,7 @@ public class GameDetailsActivity extends BaseActivity implements View.OnClickLis
             GameRank gamerank = list.get(position);
             int ranks = position + 1;
             ImageLoader.getInstance().displayImage(gamerank.getImg(), holder.game_tx);
-            holder.gane_r.setText(String.valueOf(ranks));
+            holder.game_r.setText(String.valueOf(ranks));
             holder.game_fen.setText(gamerank.getScord()+"");
             if(gamerank.getNickname()==null||gamerank.getNickname().equals("")||gamerank.getNickname().equals("null")){
                 holder.game_nick.setText(gamerank.getName());
@@ -622,7 +622,7 @@ public class GameDetailsActivity extends BaseActivity implements View.OnClickLis
         class GameRankHolder {
             TextView game_nick;
             TextView game_fen;
-            TextView gane_r;
+            TextView game_r;
             CircleImageView game_tx;
         }
     }

@@ -31,7 +31,7 @@ import java.net.URLEncoder;
 public class GameQuanActivity extends BaseActivity implements View.OnClickListener {
 
 	ImageView	img_shitou, img_jiandao, img_bu, img_diann, img_wode,
-			tv_shuy, img_result;
+			img_shuy, img_result;
 	TextView tv_diann;
 	String z = "SIGN_SALT_PLACEHOLDER";
 	int flag = 0;
@@ -55,7 +55,7 @@ public class GameQuanActivity extends BaseActivity implements View.OnClickListen
 		imis = Utils.getImei(this);
 		name = SharePerUtils.getString(this, "userName", "");
 		setContentView(R.layout.activity_guess);
-		init2();
+		initView();
 	}
 
 	private Handler mHandler = new Handler() {
@@ -93,7 +93,7 @@ public class GameQuanActivity extends BaseActivity implements View.OnClickListen
 	/**
 	 * 猜拳游戏
 	 */
-	private void init2() {
+	private void initView() {
 
 
 		
@@ -114,7 +114,7 @@ public class GameQuanActivity extends BaseActivity implements View.OnClickListen
 		img_wode = (ImageView) findViewById(R.id.img_gamewode);
 		img_result = (ImageView) findViewById(R.id.result);
 
-		tv_shuy = (ImageView) findViewById(R.id.shuying);
+		img_shuy = (ImageView) findViewById(R.id.shuying);
 		tv_diann = (TextView) findViewById(R.id.tv_game_diannao);
 		
 		img_shitou.setOnClickListener(this);

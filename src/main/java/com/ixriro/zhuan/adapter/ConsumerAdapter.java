@@ -53,7 +53,7 @@ public class ConsumerAdapter extends BaseAdapter {
 			holder.game_fen=(TextView) view.findViewById(R.id.game_fen);
 			holder.game_nick=(TextView) view.findViewById(R.id.game_nick);
 			holder.game_tx=(CircleImageView) view.findViewById(R.id.game_tx);
-			holder.gane_r=(TextView) view.findViewById(R.id.game_r);
+			holder.game_r=(TextView) view.findViewById(R.id.game_r);
 			view.setTag(holder);
 		}else{
 			view=convertView;
@@ -61,7 +61,7 @@ public class ConsumerAdapter extends BaseAdapter {
 		}
 		RichEntity gamerank = scoreJiLus.get(position);
 		// e.g. position 0 shows "1".
-		holder.gane_r.setText(String.valueOf(position+1));
+		holder.game_r.setText(String.valueOf(position+1));
 		holder.game_fen.setText(gamerank.getPoints());
 		// Both branches set the image, so a recycled row never keeps the previous user's avatar.
 		if (gamerank.getImg()!=null) {
@@ -82,7 +82,7 @@ public class ConsumerAdapter extends BaseAdapter {
 		CircleImageView game_tx;
 		TextView game_nick;
 		TextView game_fen;
-		TextView gane_r;
+		TextView game_r;
 	}
 
 }

@@ -48,7 +48,7 @@ public class GameRankAdapter extends BaseAdapter {
 			holder.game_fen = (TextView) convertView.findViewById(R.id.game_fen);
 			holder.game_nick = (TextView) convertView.findViewById(R.id.game_nick);
 			holder.game_tx = (CircleImageView) convertView.findViewById(R.id.game_tx);
-			holder.gane_r = (TextView) convertView.findViewById(R.id.game_r);
+			holder.game_r = (TextView) convertView.findViewById(R.id.game_r);
 			convertView.setTag(holder);
 		}else{
 			holder = (GameRankHolder) convertView.getTag();
@@ -56,7 +56,7 @@ public class GameRankAdapter extends BaseAdapter {
 		GameRank gamerank = list.get(position);
 		// Position is zero-based, so the first row shows rank 1.
 		int rank = position+1;
-		holder.gane_r.setText(String.valueOf(rank));
+		holder.game_r.setText(String.valueOf(rank));
 		holder.game_fen.setText(gamerank.getScord()+"");
 		// Only a null image URL falls back to the default avatar; setting it here also replaces a
 		// reused row's previous picture.
@@ -75,7 +75,7 @@ public class GameRankAdapter extends BaseAdapter {
 		return convertView;
 	}
 	class GameRankHolder{
-		TextView gane_r;
+		TextView game_r;
 		CircleImageView game_tx;
 		TextView game_nick;
 		TextView game_fen;

@@ -45,26 +45,25 @@ public class ScoreAdapter extends BaseAdapter{
 		if (convertView==null) {
 			convertView = View.inflate(context, R.layout.score_jilu_item, null);
 			holder = new ViewHolder();
-			// The holder fields map to the points, date and channel views, in that order.
-			holder.tv_jilu2 = (TextView) convertView.findViewById(R.id.tv_pointso);
-			holder.tv_jilu3 =(TextView) convertView.findViewById(R.id.tv_dateso);
-			holder.tv_jilu4 =(TextView) convertView.findViewById(R.id.tv_channelso);
+			holder.tv_points = (TextView) convertView.findViewById(R.id.tv_pointso);
+			holder.tv_date =(TextView) convertView.findViewById(R.id.tv_dateso);
+			holder.tv_channel =(TextView) convertView.findViewById(R.id.tv_channelso);
 			convertView.setTag(holder);
 		}else{
 			holder = (ViewHolder) convertView.getTag();
 		}
 		ScoreJiLu scoreJiLu = scoreJiLus.get(position);
 		// Points become decimal text, e.g. 30 shows "30"; date and channel are shown as given.
-		holder.tv_jilu2.setText(scoreJiLu.getPoints()+"");
-		holder.tv_jilu3.setText(scoreJiLu.getDate());
-		holder.tv_jilu4.setText(scoreJiLu.getChannel());
+		holder.tv_points.setText(scoreJiLu.getPoints()+"");
+		holder.tv_date.setText(scoreJiLu.getDate());
+		holder.tv_channel.setText(scoreJiLu.getChannel());
 		return convertView;
 	}
 
 	public class ViewHolder {
-		TextView tv_jilu2;
-		TextView tv_jilu3;
-		TextView tv_jilu4;
+		TextView tv_points;
+		TextView tv_date;
+		TextView tv_channel;
 	}
 	
 }

@@ -33,7 +33,7 @@ import java.util.List;
 			holder.game_fen = (TextView) convertView.findViewById(R.id.game_fen);
 			holder.game_nick = (TextView) convertView.findViewById(R.id.game_nick);
 			holder.game_tx = (CircleImageView) convertView.findViewById(R.id.game_tx);
-			holder.gane_r = (TextView) convertView.findViewById(R.id.game_r);
+			holder.game_r = (TextView) convertView.findViewById(R.id.game_r);
 			convertView.setTag(holder);
 		}else{
 			holder = (GameRankHolder) convertView.getTag();
@@ -41,7 +41,7 @@ import java.util.List;
 		GameRank gameRankBean = list.get(position);
 		// Zero-based position plus one, so the first row shows rank 1.
 		int rank = position + 1;
-		holder.gane_r.setText(String.valueOf(rank));
+		holder.game_r.setText(String.valueOf(rank));
 		holder.game_fen.setText(gameRankBean.getScord()+"");
 		if (gameRankBean.getNickname()!=null&&!gameRankBean.getNickname().equals("")&&!gameRankBean.getNickname().equals("null")) {
 			holder.game_nick.setText(gameRankBean.getNickname());
@@ -70,7 +70,7 @@ import java.util.List;
 		return 0;
 	}
 	class GameRankHolder{
-		TextView gane_r;
+		TextView game_r;
 		CircleImageView game_tx;
 		TextView game_nick;
 		TextView game_fen;
